@@ -1,0 +1,11 @@
+package com.example.hl95.been;
+
+/**
+ * 
+ * 服务器接口地址
+ *
+ */
+public class net_2 {
+
+	public  static String BaseUrl="http://api.travelapp.example:8099/inf/mobile.inf";
+}

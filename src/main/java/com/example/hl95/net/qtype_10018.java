@@ -1,0 +1,20 @@
+package com.example.hl95.net;
+
+import com.example.hl95.been.DateUtils;
+import com.example.hl95.been.MD5;
+import com.example.hl95.been.net_2;
+
+import org.xutils.http.RequestParams;
+
+public class qtype_10018 {
+    public static RequestParams getParams(String _cardType) {
+        RequestParams params = new RequestParams(net_2.BaseUrl);
+        String _time = new DateUtils().getDates();
+        String _keystr = MD5.md5("YOUR_API_KEY" + _time);
+        params.addBodyParameter("qtype", "10018");
+        params.addBodyParameter("_time", _time);
+        params.addBodyParameter("_keystr", _keystr);
+        params.addBodyParameter("_cardType", _cardType);
+        return params;
+    }
+}

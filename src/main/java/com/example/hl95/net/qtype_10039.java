@@ -1,0 +1,21 @@
+package com.example.hl95.net;
+
+import com.example.hl95.been.DateUtils;
+import com.example.hl95.been.MD5;
+import com.example.hl95.been.net_2;
+
+import org.xutils.http.RequestParams;
+
+public class qtype_10039 {
+    public static RequestParams getParams(String _card_no) {
+        RequestParams params = new RequestParams(net_2.BaseUrl);
+        String _time = new DateUtils().getDates();
+        String _keystr = MD5.md5("YOUR_API_SECRET" + _time);
+
+        params.addBodyParameter("_time", _time);
+        params.addBodyParameter("_keystr", _keystr);
+        params.addBodyParameter("_card_no", _card_no);
+        params.addBodyParameter("qtype", "10039");
+        return params;
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.hl95.net;
+
+import com.example.hl95.been.DateUtils;
+import com.example.hl95.been.MD5;
+import com.example.hl95.been.net_2;
+
+import org.xutils.http.RequestParams;
+
+/**
+ * 领取优惠轮
+ */
+
+public class qtype_10069 {
+    public static RequestParams getParams(int uid){
+        RequestParams params=new RequestParams(net_2.BaseUrl);
+        String _time=new DateUtils().getDates();
+        String _keystr=MD5.md5("YOUR_API_SECRET"+_time);
+        params.addBodyParameter("_time",_time);
+        params.addBodyParameter("_keystr",_keystr);
+        params.addBodyParameter("qtype","10069");
+        params.addBodyParameter("uid",""+uid);
+        return params;
+    }
+}

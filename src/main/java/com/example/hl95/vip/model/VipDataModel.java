@@ -1,0 +1,156 @@
+package com.example.hl95.vip.model;
+
+import java.util.List;
+
+/**
+ * 用户会员数据
+ */
+public class VipDataModel {
+    /**
+     * Response listing membership cards. VipAdapter shows one ItemBean per row.
+     */
+    private int result;
+    private String desc;
+    private List<ItemBean> _item;
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public List<ItemBean> get_item() {
+        return _item;
+    }
+
+    public void set_item(List<ItemBean> _item) {
+        this._item = _item;
+    }
+
+    /**
+     * Unlike JointlyCardModel.ItemBean, this is not Serializable. It adds _if_new_app_ver and
+     * _card_price_desc and has no _use or _card_type.
+     */
+    public static class ItemBean {
+        private String _card_decription;
+        private String _card_service;
+        private String _card_online;
+        private String _card_name;
+        private String _card_title;
+        /**
+         * Passed to the fragment's pay call when a row's buy button is clicked.
+         */
+        private int _uid;
+        private String _card_small_image_url;
+        private String _card_image_url;
+        /**
+         * Shown after a "¥" prefix with no formatting.
+         */
+        private String _card_price;
+        private String _if_new_app_ver;
+        /**
+         * An empty string hides the label beside the price in VipAdapter. A null value leaves it
+         * visible.
+         */
+        private String _card_price_desc;
+
+
+        public String get_card_price_desc() {
+            return _card_price_desc;
+        }
+
+        public void set_card_price_desc(String _card_price_desc) {
+            this._card_price_desc = _card_price_desc;
+        }
+
+        public String get_card_price() {
+            return _card_price;
+        }
+
+        public void set_card_price(String _card_price) {
+            this._card_price = _card_price;
+        }
+
+        public String get_if_new_app_ver() {
+            return _if_new_app_ver;
+        }
+
+        public void set_if_new_app_ver(String _if_new_app_ver) {
+            this._if_new_app_ver = _if_new_app_ver;
+        }
+
+        public String get_card_decription() {
+            return _card_decription;
+        }
+
+        public void set_card_decription(String _card_decription) {
+            this._card_decription = _card_decription;
+        }
+
+        public String get_card_service() {
+            return _card_service;
+        }
+
+        public void set_card_service(String _card_service) {
+            this._card_service = _card_service;
+        }
+
+        public String get_card_online() {
+            return _card_online;
+        }
+
+        public void set_card_online(String _card_online) {
+            this._card_online = _card_online;
+        }
+
+        public String get_card_name() {
+            return _card_name;
+        }
+
+        public void set_card_name(String _card_name) {
+            this._card_name = _card_name;
+        }
+
+        public String get_card_title() {
+            return _card_title;
+        }
+
+        public void set_card_title(String _card_title) {
+            this._card_title = _card_title;
+        }
+
+        public int get_uid() {
+            return _uid;
+        }
+
+        public void set_uid(int _uid) {
+            this._uid = _uid;
+        }
+
+        public String get_card_small_image_url() {
+            return _card_small_image_url;
+        }
+
+        public void set_card_small_image_url(String _card_small_image_url) {
+            this._card_small_image_url = _card_small_image_url;
+        }
+
+        public String get_card_image_url() {
+            return _card_image_url;
+        }
+
+        public void set_card_image_url(String _card_image_url) {
+            this._card_image_url = _card_image_url;
+        }
+    }
+}
