@@ -6,7 +6,7 @@ import com.example.hl95.been.DateUtils;
 import com.example.hl95.been.SharedPreferencesBean;
 import com.example.hl95.been.net_2;
 
-import net.sourceforge.simcpux.MD5;
+import com.example.hl95.been.MD5;
 
 import org.xutils.http.RequestParams;
 
