@@ -119,10 +119,10 @@ public class BackendServer {
 
     public static BackendServer start() throws IOException { return start(new File("stubs/server")); }
 
-    /** Starts on 127.0.0.1 at a free port, seeded from dir/data.json, serving dir/img. */
+    /** Starts on the loopback address at a free port, seeded from dir/data.json, serving dir/img. */
     public static BackendServer start(File dir) throws IOException {
         BackendServer s = new BackendServer(dir);
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
         s.executor = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; });
         s.http.setExecutor(s.executor);
         try (Reader in = Files.newBufferedReader(new File(dir, "data.json").toPath(), StandardCharsets.UTF_8)) {
@@ -140,8 +140,8 @@ public class BackendServer {
     /** The full endpoint URL, for net_2.BaseUrl. */
     public String url() { return baseUrl() + PATH; }
 
-    /** http://127.0.0.1:PORT, the root of the image URLs. */
-    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+    /** http://LOOPBACK:PORT, the root of the image URLs. */
+    public String baseUrl() { return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); executor.shutdownNow(); }
 
