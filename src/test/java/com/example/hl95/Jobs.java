@@ -3,10 +3,6 @@ package com.example.hl95;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +18,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -35,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The ground every job test stands on: the backend stand-in, the device's place, and waiting as a user would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Device.Geocoding.class)
 public abstract class Jobs {
     protected BackendServer server;
 
@@ -42,28 +38,12 @@ public abstract class Jobs {
     public void startBackend() throws Exception {
         server = BackendServer.start();
         net_2.BaseUrl = server.url();
-        placeDevice(RuntimeEnvironment.getApplication(), 39.9042, 116.4074, "北京市");
+        Device.place(RuntimeEnvironment.getApplication(), 39.9042, 116.4074, "北京市");
     }
 
     @After
     public void stopBackend() {
         server.stop();
-    }
-
-    /** The device's part: the platform's last known location and the city its Geocoder gives for it. */
-    public static void placeDevice(Context context, double latitude, double longitude, String city) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
-        Address address = new Address(Locale.CHINA);
-        address.setLocality(city);
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        shadowOf(new Geocoder(context)).setFromLocation(Collections.singletonList(address));
     }
 
     /** The user allows what the screen last asked for; the platform answers the screen. */

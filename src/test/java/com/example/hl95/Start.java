@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,20 +31,20 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Device.Geocoding.class)
 public class Start {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start();
         net_2.BaseUrl = server.url();
-        Jobs.placeDevice(RuntimeEnvironment.getApplication(), Double.parseDouble(System.getProperty("hl95.latitude", "39.9042")),
+        Device.place(RuntimeEnvironment.getApplication(), Double.parseDouble(System.getProperty("hl95.latitude", "39.9042")),
                 Double.parseDouble(System.getProperty("hl95.longitude", "116.4074")), System.getProperty("hl95.city", "北京市"));
         android.app.Application app = RuntimeEnvironment.getApplication();
         com.amap.api.location.APSService aps = Robolectric.setupService(com.amap.api.location.APSService.class);
         org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.amap.api.location.APSService.class), aps.onBind(new android.content.Intent(app, com.amap.api.location.APSService.class)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.allowPermissions(activity);
-        System.out.println("DBG requested " + org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestCode + " dialog " + Jobs.latestDialogText());
-        Jobs.settle(3000); for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) Jobs.settle(200);
+        Jobs.settle(3000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             System.out.println("== dialog:\n" + Jobs.text(dialog.getWindow().getDecorView()));
