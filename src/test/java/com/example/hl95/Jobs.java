@@ -3,6 +3,7 @@ package com.example.hl95;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -46,12 +46,20 @@ public abstract class Jobs {
         server.stop();
     }
 
-    /** The user allows what the screen last asked for; the platform answers the screen. */
+    /**
+     * The user allows what the screen asks for, and the platform hands the answer back as the result of its
+     * request screen, so the screen may ask again later. Screens it started before the request are passed over.
+     */
     public static void allowPermissions(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        Intent asked = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) asked = i;
+        }
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(activity.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -113,6 +121,7 @@ public abstract class Jobs {
         LoginModel.ItemBean item = new LoginModel.ItemBean();
         item.set_account(phone);
         item.set_userpwd(hash);
+        item.set_head_image_url("");
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesBean.saveLoginModel(context, item);
         AutoLogin.setLogin(context, true);

@@ -91,6 +91,8 @@ public class BackendServer {
         public final Map<String, Integer> views = new HashMap<>();
         /** Uploaded files by name, served under /img/uploads/NAME. */
         public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+        /** The qtypes asked, in order. */
+        public final List<String> asked = Collections.synchronizedList(new ArrayList<>());
     }
 
     static class Fail extends RuntimeException {
@@ -175,6 +177,7 @@ public class BackendServer {
         try {
             Req r = parse(ex);
             q = r.get("qtype");
+            state.asked.add(q);
             try {
                 synchronized (this) { reply = dispatch(q, r); }
             } catch (Fail f) {
