@@ -55,9 +55,7 @@ public class GenerateOrder {
                             if (finalMDialog2 !=null){
                                 finalMDialog2.dissDialog();
                             }
-                            // Error text is also delivered through orderSuccess, so that method
-                            // receives both outcomes and only the string tells them apart.
-                            payActivity.orderSuccess(errorResult);
+                            payActivity.orderError(errorResult);
                         }
                     });
                 }
@@ -105,9 +103,7 @@ public class GenerateOrder {
 
                         @Override
                         public void onError(String errorResult) {
-                                // As in the first overload, errors go to orderSuccess, not
-                                // orderError.
-                                orderPayActivity.orderSuccess(errorResult);
+                                orderPayActivity.orderError(errorResult);
                             if (finalMDialog1 !=null){
                                 finalMDialog1.dissDialog();
                             }
@@ -132,8 +128,7 @@ public class GenerateOrder {
      */
     public void order(OrderPayActivity orderPayActivity, String account, String cardNo, String userPay, String uuid, String phoneOS,
                       String phoneVer, String area, String payType) {
-        // Same delayed flow as above, but here errors go to orderError. The two overloads below do
-        // the same.
+        // Same delayed flow as above; errors go to orderError. The two overloads below do the same.
         RequestParams params=qtype_10033.getParams(account,cardNo,userPay,uuid, phoneOS,
                 phoneVer, area,payType);
         DialogUtils mDialog=new DialogUtils(orderPayActivity, "正在提交订单...");
