@@ -5,8 +5,11 @@ import android.widget.ImageView;
 import com.example.hl95.been.ImageOptionsUtils;
 
 import org.xutils.common.Callback;
+import org.xutils.common.util.KeyValue;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+
+import java.io.File;
 
 /**
  * One way to the backend: xUtils http, which answers on the main thread, so callers may touch views
@@ -27,6 +30,12 @@ public class Xutils {
     }
 
     public void post(RequestParams params, XCallBack callBack) {
+        // A file parameter (an upload) goes as multipart/form-data; xUtils 3.8 sends it so only when asked.
+        for (KeyValue param : params.getBodyParams()) {
+            if (param.value instanceof File) {
+                params.setMultipart(true);
+            }
+        }
         x.http().post(params, new StringCallback(callBack));
     }
 

@@ -106,9 +106,9 @@ public class CardUtils {
                         if (mDialog != null) {
                             mDialog.dissDialog();
                         }
-                        // The source image is deleted after any response, successful or not, but
-                        // not on onError. The compressed copy in Pictures is never deleted here.
-                        new delate().deleteFile(imageurl);
+                        // The compressed copy is deleted after any response, successful or not, but
+                        // not on onError. The user's picked image is left alone.
+                        new delate().deleteFile(newFile.toString());
                     }
 
                     @Override

@@ -226,7 +226,7 @@ public class CardActivityAdapter extends BaseAdapter {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("cardNo", cardNo);
                                 bundle.putString("cardType", cardType);
-                                bundle.putString("smallImageUrl", smallImageUrl);
+                                bundle.putString("cardSmallImageUrl", smallImageUrl);
                                 bundle.putString("cardTitle", cardTitle);
                                 bundle.putString("cardName", cardName);
                                 bundle.putString("userPay", userPay);
@@ -287,7 +287,7 @@ public class CardActivityAdapter extends BaseAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putString("cardNo", cardNo);
                 bundle.putString("cardType", cardType);
-                bundle.putString("smallImageUrl", smallImageUrl);
+                bundle.putString("cardSmallImageUrl", smallImageUrl);
                 bundle.putString("cardTitle", cardTitle);
                 bundle.putString("cardName", cardName);
                 bundle.putString("userPay", userPay);

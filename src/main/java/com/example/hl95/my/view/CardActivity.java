@@ -143,7 +143,7 @@ public class CardActivity extends AppCompatActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // loadTime 1 makes the response replace the list and reset page to 1.
-                initData(page, false, 1);
+                initData(1, false, 1);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class CardActivity extends AppCompatActivity {
                 mRelProgressBarParent.setVisibility(View.VISIBLE);
                 mRelReload.setVisibility(View.GONE);
                 // loadTime 1, so the reloaded data replaces the list.
-                initData(page, false, 1);
+                initData(1, false, 1);
                 break;
             case R.id.mRelBigBitmap:
                 // Tapping the enlarged-image overlay hides it.

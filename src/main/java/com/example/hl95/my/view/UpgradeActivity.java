@@ -120,6 +120,9 @@ public class UpgradeActivity extends AppCompatActivity {
 
         // 当前卡的套餐类型,决定可升级的卡种
         taoCanType = mDataItem.get_taocan_type();
+        // The list starts at VIP2 for type 1 and at VIP3 for type 2; cardTypePosition is the tier (0 is VIP1).
+        final int firstTier = taoCanType == 1 ? 1 : taoCanType == 2 ? 2 : 0;
+        cardTypePosition = firstTier;
 
         // Types other than 0, 1, 2 and 4 leave the list empty and skip the price and footer setup
         // below. Example: type 1 lists only VIP2 and VIP3.
@@ -153,7 +156,7 @@ public class UpgradeActivity extends AppCompatActivity {
         // KitKat a ListView footer cannot be added after the adapter is set.
         mListView.getRefreshableView().addFooterView(footView);
         mListView.setAdapter(mAdapter);
-        // The first row starts checked, matching the initial cardTypePosition of 0.
+        // The first row starts checked, matching the initial cardTypePosition (its tier).
         mAdapter.selected(0);
         mListView.setOnItemClickListener (new AdapterView.OnItemClickListener() {
             @Override
@@ -169,9 +172,8 @@ public class UpgradeActivity extends AppCompatActivity {
                     // The pull-to-refresh list counts its header as row 0, so row 1 is adapter
                     // item 0.
                     mAdapter.selected(position - 1);
-                    // cardTypePosition is an index into the shown list, not a tier number.
-                    // refreshView and the Next handler read it as 0 to 3.
-                    cardTypePosition = position - 1;
+                    // refreshView and the Next handler read cardTypePosition as the tier, 0 to 3.
+                    cardTypePosition = position - 1 + firstTier;
                     refreshView();
                 }
             }
