@@ -5,6 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,6 +34,11 @@ public class Device {
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         addresses = Collections.singletonList(address);
+        // As on a device: a Wi-Fi scan that found nothing is an empty list, and a bound service
+        // of the manifest (AMap's APSService) really runs.
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(new ArrayList<>());
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     /** Every Geocoder of the app answers with the device's city. */
