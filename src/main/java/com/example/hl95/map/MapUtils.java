@@ -84,7 +84,7 @@ public class MapUtils {
     }
 
     public void GaoDe() {
-        String uri = "androidamap://viewMap?sourceApplication=景区位置&poiname=" + title + "&lat=" + longitude + "&lon=" + latitude + "&dev=0";
+        String uri = "androidamap://viewMap?sourceApplication=景区位置&poiname=" + title + "&lat=" + latitude + "&lon=" + longitude + "&dev=0";
         try {
             // As in BaiDu, the URI is parsed before the install check, so a parse failure skips
             // it.
