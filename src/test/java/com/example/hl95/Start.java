@@ -6,12 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 
 import com.example.hl95.been.net_2;
 import com.example.hl95.main.view.MainActivity;
 import com.example.hl95.server.BackendServer;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +27,7 @@ import java.io.FileOutputStream;
  * The start (not a test): the backend stand-in on this machine, the device placed from the settings
  * hl95.latitude, hl95.longitude and hl95.city, then MainActivity as the launcher opens it on a 360x800 dp
  * phone. The user allows location and takes the city found; the first requests finish. Prints the home
- * tab's text and saves target/start.png, then, after the user scrolls the list to its rows,
- * target/start-rows.png.
+ * tab's text and saves target/start.png.
  *   mvn -B test -Dtest=Start -Dhl95.latitude=39.9042 -Dhl95.longitude=116.4074 -Dhl95.city=北京市
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +61,6 @@ public class Start {
         View screen = activity.getWindow().getDecorView();
         System.out.println("== screen:\n" + Jobs.text(screen));
         save(screen, "target/start.png");
-
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.mListViewhomePager)).getRefreshableView();
-        list.scrollListBy(activity.findViewById(R.id.mLinActivityHomePager).getTop());
-        pass(2000);
-        System.out.println("== scrolled to the rows:\n" + Jobs.text(list));
-        save(screen, "target/start-rows.png");
         server.stop();
     }
 
