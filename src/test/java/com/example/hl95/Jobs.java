@@ -14,6 +14,8 @@ import com.example.hl95.been.net_2;
 import com.example.hl95.login.model.LoginModel;
 import com.example.hl95.server.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -36,6 +39,8 @@ public abstract class Jobs {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife holds clicks off until the looper runs again; a test that ended right after a click leaves it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = BackendServer.start();
         net_2.BaseUrl = server.url();
         Device.place(RuntimeEnvironment.getApplication(), 39.9042, 116.4074, "北京市");

@@ -279,6 +279,7 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
                     _keyWord = mHistoryList.get(i);
                     pages = 1;
                     if (mPullListViewSelector.getRefreshableView().getCount() > 0) {
+                        mSelectorListItem.clear();
                         times = 1;
                     } else {
                         times = 0;
@@ -307,6 +308,7 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
                         mEditSelector.setText(_keyWord);
                         pages = 1;
                         if (mPullListViewSelector.getRefreshableView().getCount() > 0) {
+                            mSelectorListItem.clear();
                             times = 1;
                         } else {
                             times = 0;

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.hl95.AutoLogin;
 import com.example.hl95.Jobs;
@@ -30,7 +29,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,12 +64,6 @@ public class MyJobsTest extends Jobs {
 
     private ActivityController<MainActivity> mainCtl;
     private MainActivity main;
-
-    /** ButterKnife's click debouncer is static; a click whose re-enabling never ran must not swallow the next test's clicks. */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     // ------------------------------------------------------------------ M1
 
@@ -119,7 +111,7 @@ public class MyJobsTest extends Jobs {
         tap(shadowOf(set.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mTvFemaleSet));
         tap(set.findViewById(R.id.mLinHeadSet));
         tap(shadowOf(set.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mTvAlbumCarmea));
-        allow(set);
+        allowPermissions(set);
         pick(set);
 
         tap(set.findViewById(R.id.mTvIncludeTitleRight));
@@ -164,7 +156,7 @@ public class MyJobsTest extends Jobs {
 
         input.setText("希望增加更多景区");
         tap(feedback.findViewById(R.id.mTvIncludeTitleRight));
-        allow(feedback);
+        allowPermissions(feedback);
         waitUntil(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> sent = server.state().feedback.get(0);
@@ -435,7 +427,7 @@ public class MyJobsTest extends Jobs {
         assertTrue(latestDialogText().contains("是否拨打客服热线"));
         press("是");
         waitUntil(() -> shadowOf(main).getLastRequestedPermission() != asked);
-        allow(main);
+        allowPermissions(main);
         Intent call = next(main);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0095", call.getDataString());
@@ -447,17 +439,8 @@ public class MyJobsTest extends Jobs {
     private void myTab() {
         mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainCtl.get();
-        allow(main);
+        allowPermissions(main);
         tap(main.findViewById(R.id.mLinMyParent));
-    }
-
-    /**
-     * The user allows what the screen asked. The platform clears the screen's pending request as it answers (Jobs.allowPermissions
-     * calls onRequestPermissionsResult directly and leaves it pending, so a later request would be answered empty at once).
-     */
-    private static void allow(Activity activity) {
-        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
-        allowPermissions(activity);
     }
 
     /** A tap, and the time a user takes before the next one. */
@@ -548,11 +531,11 @@ public class MyJobsTest extends Jobs {
     private void pay(Intent toPay) {
         OrderPayActivity pay = start(toPay);
         int before = server.state().orders.size();
-        allow(pay);
-        allow(pay);
+        allowPermissions(pay);
+        allowPermissions(pay);
         tap(pay.findViewById(R.id.mTvConfirmPayOrderPay));
-        allow(pay);
-        allow(pay);
+        allowPermissions(pay);
+        allowPermissions(pay);
         waitUntil(() -> server.state().orders.size() > before);
     }
 
