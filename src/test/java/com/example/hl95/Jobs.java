@@ -68,6 +68,12 @@ public abstract class Jobs {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** A tap as a user makes it; the main looper then runs, so ButterKnife lets the next click through. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, while the backend answers. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

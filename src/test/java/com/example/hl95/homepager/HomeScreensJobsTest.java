@@ -95,12 +95,6 @@ public class HomeScreensJobsTest extends Jobs {
         a.findViewById(id).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    /** Taps the view and lets the screen settle (a tap handler may post work). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        settle(0);
-    }
-
     private static void assertShows(Activity a, String expected) {
         String shown = text(a);
         assertTrue("\"" + expected + "\" not in:\n" + shown, shown.contains(expected));
@@ -148,7 +142,7 @@ public class HomeScreensJobsTest extends Jobs {
     public void searchShowsResultsKeepsHistoryAndOpensDetails() {
         HomePagerSelectorActivity s = openSearch();
         type(s, R.id.mEditSelector, "故宫");
-        click(s, R.id.mTvSelector);
+        tap(s, R.id.mTvSelector);
         waitUntil(() -> text(s).contains("故宫博物院"));
         assertEquals("2", ((TextView) s.findViewById(R.id.mTvSelectorLength)).getText().toString());
 
@@ -167,13 +161,13 @@ public class HomeScreensJobsTest extends Jobs {
     @Test
     public void searchRefusesEmptyInputAndHistoryKeepsTenAndIsDeleted() {
         HomePagerSelectorActivity s = openSearch();
-        click(s, R.id.mTvSelector);
+        tap(s, R.id.mTvSelector);
         waitToast("请输入汉字以后搜索");
         assertEquals(View.VISIBLE, s.findViewById(R.id.mLinSelectorFirst).getVisibility());
 
         for (int i = 1; i <= 11; i++) {
             type(s, R.id.mEditSelector, "词" + i);
-            click(s, R.id.mTvSelector);
+            tap(s, R.id.mTvSelector);
         }
         List<String> kept = new SharedPreferencesBean().outHistorySelector(s);
         assertEquals(10, kept.size());
@@ -183,7 +177,7 @@ public class HomeScreensJobsTest extends Jobs {
         HomePagerSelectorActivity again = openSearch();
         ListView history = (ListView) again.findViewById(R.id.mListViewHistorySelector);
         assertEquals(10, history.getAdapter().getCount());
-        click(again, R.id.mImDelete);
+        tap(again, R.id.mImDelete);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.GONE, again.findViewById(R.id.mRelHistory).getVisibility());
         assertTrue(new SharedPreferencesBean().outHistorySelector(again).isEmpty());
@@ -245,7 +239,7 @@ public class HomeScreensJobsTest extends Jobs {
         waitUntil(() -> text(hotel).contains("010-65128899"));
         for (String shown : new String[]{"北京王府井大饭店", "888", "1/2", "致电酒店前台预订房间", "前台按会员价结算"}) assertShows(hotel, shown);
 
-        click(hotel, R.id.mTvPhone);
+        tap(hotel, R.id.mTvPhone);
         assertEquals("是否拨打电话", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         answer(DialogInterface.BUTTON_POSITIVE);
         allowPermissions(hotel);
@@ -280,7 +274,7 @@ public class HomeScreensJobsTest extends Jobs {
     }
 
     private static void confirmPay(OrderPayActivity pay) {
-        click(pay, R.id.mTvConfirmPayOrderPay);
+        tap(pay, R.id.mTvConfirmPayOrderPay);
         allowPermissions(pay);
         allowPermissions(pay);
         waitToast("支付已取消");
@@ -329,7 +323,7 @@ public class HomeScreensJobsTest extends Jobs {
         loginAs(PHONE, "abc123");
         TourismActivity tourism = open(TourismActivity.class, new Intent(app, TourismActivity.class));
         allowPermissions(tourism); // the place is not found here: the user picks the city
-        click(tourism, R.id.mTvSelected);
+        tap(tourism, R.id.mTvSelected);
         ShadowActivity.IntentForResult pick = shadowOf(tourism).getNextStartedActivityForResult();
         assertEquals(ActivitySelectCity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(99, pick.requestCode);
@@ -343,15 +337,15 @@ public class HomeScreensJobsTest extends Jobs {
         assertShows(details, "故宫智能语音导览");
         assertShows(details, "¥20");
 
-        click(details, R.id.mTvPay);
+        tap(details, R.id.mTvPay);
         OrderActivity order = follow(details, OrderActivity.class);
         assertEquals(PHONE, ((TextView) order.findViewById(R.id.mTvPhone)).getText().toString());
         type(order, R.id.mTvPhone, "1380013");
-        click(order, R.id.mTvPay);
+        tap(order, R.id.mTvPay);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(next(order));
         type(order, R.id.mTvPhone, "13900139000");
-        click(order, R.id.mTvPay);
+        tap(order, R.id.mTvPay);
 
         OrderPayActivity pay = followToPay(order);
         assertShows(pay, "景区名称:故宫智能语音导览");
@@ -369,7 +363,7 @@ public class HomeScreensJobsTest extends Jobs {
     public void airRescueFormChecksThenOrderPayment() {
         loginAs(PHONE, "abc123");
         AirMedicineDetailsActivity details = open(AirMedicineDetailsActivity.class, new Intent(app, AirMedicineDetailsActivity.class));
-        click(details, R.id.tv_pay_air_details);
+        tap(details, R.id.tv_pay_air_details);
         waitUntil(details::isFinishing);
         AirMedicinePayActivity form = follow(details, AirMedicinePayActivity.class);
         assertEquals("199", ((TextView) form.findViewById(R.id.mTvPrice)).getText().toString());
@@ -384,12 +378,12 @@ public class HomeScreensJobsTest extends Jobs {
             type(form, R.id.mEditTextAddress, step[1]);
             type(form, R.id.mEditTextIdCard, step[2]);
             type(form, R.id.mEditTextEmail, step[3]);
-            click(form, R.id.mTvNext);
+            tap(form, R.id.mTvNext);
             assertEquals(step[4], ShadowToast.getTextOfLatestToast());
             assertNull(next(form));
         }
         type(form, R.id.mEditTextEmail, "a@b.cn");
-        click(form, R.id.mTvNext);
+        tap(form, R.id.mTvNext);
 
         OrderPayActivity pay = followToPay(form);
         assertShows(pay, "空中急救");
@@ -516,7 +510,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertTrue(listed(spots, NORMAL).contains("香山公园"));
         assertFalse(listed(spots, NORMAL).contains("八达岭长城")); // a VIP spot
 
-        click(spots, R.id.mLinScreenLeft); // the type filter
+        tap(spots, R.id.mLinScreenLeft); // the type filter
         ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.mPopuScreenListView);
         assertEquals(4, choices.getAdapter().getCount());
@@ -556,7 +550,7 @@ public class HomeScreensJobsTest extends Jobs {
         RecommendedScenicSpotActivity r = open(RecommendedScenicSpotActivity.class, new Intent(app, RecommendedScenicSpotActivity.class));
         waitUntil(() -> r.findViewById(R.id.mRelReload).isShown());
         net_2.BaseUrl = url;
-        click(r, R.id.mLinReload);
+        tap(r, R.id.mLinReload);
         waitUntil(() -> text(r).contains("故宫博物院"));
         assertFalse(r.findViewById(R.id.mRelReload).isShown());
     }

@@ -49,11 +49,6 @@ public class LoginJobsTest extends Jobs {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();   // lets the next click through (ButterKnife ignores clicks until then)
-    }
-
     private static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -94,7 +89,7 @@ public class LoginJobsTest extends Jobs {
         LoginActivity login = openLogin();
         type(login, R.id.mEditTextPhoneLogin, PHONE);
         type(login, R.id.mEditTextPwdLogin, "abc123");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         assertLoggedIn(PHONE, login);
         assertEquals(MD5.md5("abc123"), SharedPreferencesBean.readLoginModel(app).get_userpwd());
     }
@@ -105,7 +100,7 @@ public class LoginJobsTest extends Jobs {
         LoginActivity login = openLogin();
         type(login, R.id.mEditTextPhoneLogin, "1380013800");
         type(login, R.id.mEditTextPwdLogin, "abc123");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         // the password field drops what is not a letter or digit as it is typed
@@ -114,7 +109,7 @@ public class LoginJobsTest extends Jobs {
 
         type(login, R.id.mEditTextPhoneLogin, PHONE);
         type(login, R.id.mEditTextPwdLogin, "abc124");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         waitToast("密码错误");
         assertFalse(login.isFinishing());
         assertFalse(AutoLogin.isLogin(app));
@@ -130,7 +125,7 @@ public class LoginJobsTest extends Jobs {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         type(login, R.id.mEditTextPhoneLogin, PHONE);
         type(login, R.id.mEditTextPwdLogin, "abc123");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         assertLoggedIn(PHONE, login);
         assertEquals(ActivivateActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -138,36 +133,36 @@ public class LoginJobsTest extends Jobs {
     @Test
     public void L2_registerThenLogin() {
         LoginActivity login = openLogin();
-        click(login, R.id.mTvIncludeTitleRight);
+        tap(login, R.id.mTvIncludeTitleRight);
         RigActivity rig = follow(login, RigActivity.class, 9);
 
         type(rig, R.id.mEditTextPhoneRigst, "12345");
-        click(rig, R.id.mTvGetCodeRigst);
+        tap(rig, R.id.mTvGetCodeRigst);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         type(rig, R.id.mEditTextPhoneRigst, PHONE);
-        click(rig, R.id.mTvGetCodeRigst);
+        tap(rig, R.id.mTvGetCodeRigst);
         waitToast("验证码发送成功");
         assertTrue(text(rig).contains("s后重发"));
         String code = server.lastSmsCode(PHONE);
 
         type(rig, R.id.mEditTextCodeRigst, code);
         type(rig, R.id.mEditTextPwdRigst, "abc12");   // too short for Validator
-        click(rig, R.id.mTvRigst);
+        tap(rig, R.id.mTvRigst);
         allowPermissions(rig);
         allowPermissions(rig);
         assertEquals("请输入6-16位字母数字组合密码", ShadowToast.getTextOfLatestToast());
 
         type(rig, R.id.mEditTextCodeRigst, code.equals("000000") ? "000001" : "000000");
         type(rig, R.id.mEditTextPwdRigst, "abc123");
-        click(rig, R.id.mTvRigst);
+        tap(rig, R.id.mTvRigst);
         allowPermissions(rig);
         allowPermissions(rig);
         waitToast("验证码错误");
         assertFalse(server.state().accounts.containsKey(PHONE));
 
         type(rig, R.id.mEditTextCodeRigst, code);
-        click(rig, R.id.mTvRigst);
+        tap(rig, R.id.mTvRigst);
         allowPermissions(rig);
         allowPermissions(rig);
         waitToast("注册成功");
@@ -181,22 +176,22 @@ public class LoginJobsTest extends Jobs {
     @Test
     public void L3_quickLogin() {
         LoginActivity login = openLogin();
-        click(login, R.id.mTvQuickLogin);
+        tap(login, R.id.mTvQuickLogin);
         QuickLoginActivity quick = follow(login, QuickLoginActivity.class, 11);
         type(quick, R.id.mEditTextPhoneQuickLogin, PHONE);
-        click(quick, R.id.mTvGetCodeQuickLogin);
+        tap(quick, R.id.mTvGetCodeQuickLogin);
         waitUntil(() -> server.lastSmsCode(PHONE) != null);
         String code = server.lastSmsCode(PHONE);
 
         type(quick, R.id.mEditTextCodeQuickLogin, "123");
-        click(quick, R.id.mTvRigstQuickLogin);
+        tap(quick, R.id.mTvRigstQuickLogin);
         allowPermissions(quick);
         allowPermissions(quick);
         waitToast("验证码错误");
         assertFalse(quick.isFinishing());
 
         type(quick, R.id.mEditTextCodeQuickLogin, code);
-        click(quick, R.id.mTvRigstQuickLogin);
+        tap(quick, R.id.mTvRigstQuickLogin);
         allowPermissions(quick);
         allowPermissions(quick);
         waitUntil(quick::isFinishing);
@@ -215,19 +210,19 @@ public class LoginJobsTest extends Jobs {
     public void L4_forgotPasswordThenLogin() {
         account(PHONE, "abc123");
         LoginActivity login = openLogin();
-        click(login, R.id.mTvForgetPwdLogin);
+        tap(login, R.id.mTvForgetPwdLogin);
         ChangePwdActivity reset = follow(login, ChangePwdActivity.class, 13);
 
         type(reset, R.id.mEditTextPhoneChangePwd, "13900139000");
-        click(reset, R.id.mTvGetCodeChangePwd);
+        tap(reset, R.id.mTvGetCodeChangePwd);
         waitToast("该账号未注册");
 
         type(reset, R.id.mEditTextPhoneChangePwd, PHONE);
-        click(reset, R.id.mTvGetCodeChangePwd);
+        tap(reset, R.id.mTvGetCodeChangePwd);
         waitUntil(() -> server.lastSmsCode(PHONE) != null);
         type(reset, R.id.mEditTextCodeChangePwd, server.lastSmsCode(PHONE));
         type(reset, R.id.mEditTextPwdChangePwd, "new456");
-        click(reset, R.id.mTvChangePwd);
+        tap(reset, R.id.mTvChangePwd);
         waitToast("密码修改成功");
         assertEquals(14, shadowOf(reset).getResultCode());
         assertEquals(MD5.md5("new456"), server.state().accounts.get(PHONE).userpwd);
@@ -240,7 +235,7 @@ public class LoginJobsTest extends Jobs {
     public void L5_changePasswordFromSettings() {
         loginAs(PHONE, "abc123");
         SetActivity settings = Robolectric.buildActivity(SetActivity.class, new Intent(app, SetActivity.class)).setup().get();
-        click(settings, R.id.mRelChangePwdSet);
+        tap(settings, R.id.mRelChangePwdSet);
         Intent sent = shadowOf(settings).getNextStartedActivity();
         assertEquals(ChangeOldPwdActivity.class.getName(), sent.getComponent().getClassName());
         ChangeOldPwdActivity change = Robolectric.buildActivity(ChangeOldPwdActivity.class, sent).setup().get();
@@ -248,16 +243,16 @@ public class LoginJobsTest extends Jobs {
         type(change, R.id.mEditTextOldPwdNewPwd, "abc123");
         type(change, R.id.mEditTextnewPwdChangeNewPwd, "new456");
         type(change, R.id.mEditTextSecondNewPwdChangeNewPwd, "new457");
-        click(change, R.id.mTvNewPwdChangeNewPwd);
+        tap(change, R.id.mTvNewPwdChangeNewPwd);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(change, R.id.mEditTextOldPwdNewPwd, "wrong1");
         type(change, R.id.mEditTextSecondNewPwdChangeNewPwd, "new456");
-        click(change, R.id.mTvNewPwdChangeNewPwd);
+        tap(change, R.id.mTvNewPwdChangeNewPwd);
         waitToast("原密码错误");
 
         type(change, R.id.mEditTextOldPwdNewPwd, "abc123");
-        click(change, R.id.mTvNewPwdChangeNewPwd);
+        tap(change, R.id.mTvNewPwdChangeNewPwd);
         waitToast("修改成功");
         assertTrue(change.isFinishing());
         assertEquals(MD5.md5("new456"), server.state().accounts.get(PHONE).userpwd);
@@ -266,10 +261,10 @@ public class LoginJobsTest extends Jobs {
         LoginActivity login = openLogin();
         type(login, R.id.mEditTextPhoneLogin, PHONE);
         type(login, R.id.mEditTextPwdLogin, "abc123");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         waitToast("密码错误");
         type(login, R.id.mEditTextPwdLogin, "new456");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         assertLoggedIn(PHONE, login);
     }
 
@@ -278,7 +273,7 @@ public class LoginJobsTest extends Jobs {
         LoginActivity login = openLogin();
         for (int id : new int[]{R.id.mImWeChatLogin, R.id.mImQQLogin, R.id.mImSinaLogin}) {
             ShadowToast.reset();
-            click(login, id);
+            tap(login, id);
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("授权失败：2008"));
             assertEquals("", latestDialogText());
@@ -288,21 +283,21 @@ public class LoginJobsTest extends Jobs {
         account(PHONE, "abc123");
         type(login, R.id.mEditTextPhoneLogin, PHONE);
         type(login, R.id.mEditTextPwdLogin, "abc123");
-        click(login, R.id.mTvLogin);
+        tap(login, R.id.mTvLogin);
         assertLoggedIn(PHONE, login);
     }
 
     @Test
     public void L7_serviceTerms() {
         RigActivity rig = Robolectric.buildActivity(RigActivity.class, new Intent(app, RigActivity.class)).setup().get();
-        click(rig, R.id.mRelProtocolRigst);
+        tap(rig, R.id.mRelProtocolRigst);
         Intent sent = shadowOf(rig).getNextStartedActivity();
         assertEquals(ProtocolActivity.class.getName(), sent.getComponent().getClassName());
         ProtocolActivity terms = Robolectric.buildActivity(ProtocolActivity.class, sent).setup().get();
         String title = ((TextView) terms.findViewById(R.id.mTvIncludeTitle)).getText().toString();
         assertTrue(title, title.endsWith("服务条款"));
         assertTrue(text(terms).startsWith(title + "\n"));
-        click(terms, R.id.mImIncludeFinish);
+        tap(terms, R.id.mImIncludeFinish);
         assertTrue(terms.isFinishing());
     }
 }

@@ -279,11 +279,7 @@ public class VipJobsTest extends Jobs {
         return b;
     }
 
-    /** A tap as a user makes it; the main looper then runs (ButterKnife takes one click per frame). */
-    private static void tap(Activity activity, int id) {
-        tap(activity.getWindow().getDecorView(), id);
-    }
-
+    /** A tap on a view below root, as Jobs.tap does on a screen. */
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
