@@ -194,9 +194,9 @@ public class UpgradeActivity extends AppCompatActivity {
 
         }
         else if(taoCanType==2){
-            // Type 2 shows the address row only and hides the email row.
+            // Type 2 lists VIP3 first, whose Next handler reads both the address and the email.
             mEditViewList.get(0).setVisibility(View.VISIBLE);
-            mEditViewList.get(1).setVisibility(View.GONE);
+            mEditViewList.get(1).setVisibility(View.VISIBLE);
             mTvPrice.setText("¥" + mDataItem.getUserPay_V3());
 
         }
@@ -239,7 +239,7 @@ public class UpgradeActivity extends AppCompatActivity {
 
             } else if (taoCanType == 1) {
                 for (int i = 0; i < mEditViewList.size(); i++) {
-                    mEditViewList.get(i).setVisibility(View.GONE);
+                    mEditViewList.get(i).setVisibility(View.VISIBLE);
                 }
 
             }
