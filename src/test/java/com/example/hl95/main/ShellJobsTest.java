@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -98,22 +101,48 @@ public class ShellJobsTest extends Jobs {
                 .filter(f -> Arrays.stream(kinds).anyMatch(k -> k.isInstance(f))).collect(Collectors.toList());
     }
 
+    /** S3: the file of a newer version downloads with progress and, carrying this app's package and signers, is installed. */
     @Test
-    public void s3_newerVersionDownloadsWithProgressAndRefusesAForeignFile() {
+    public void s3_newerVersionDownloadsWithProgressAndInstalls() {
+        Context app = RuntimeEnvironment.getApplication();
+        Signature signer = new Signature("3082");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{signer};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[]{signer};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(app.getExternalFilesDir(null), "2.0.apk").getAbsolutePath(), archive);
+        MainActivity activity = update();
+        Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mTvLeftUpdate) != null).findFirst().get();
+        waitUntil(() -> "正在安装程序".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100%", ((TextView) progress.findViewById(R.id.mTvLeftUpdate)).getText().toString());
+        assertEquals("2.00MB", ((TextView) progress.findViewById(R.id.mTvCenterUpdate)).getText().toString());
+        assertEquals("2.00MB", ((TextView) progress.findViewById(R.id.mTvRightUpdate)).getText().toString());
+        assertFalse(progress.isShowing());
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** S3: a downloaded file without this app's signers is not installed. */
+    @Test
+    public void s3_aForeignFileIsNotInstalled() {
+        MainActivity activity = update();
+        waitUntil(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Version 2.0 is served with a 2 MB file, and the user agrees to update. */
+    @SuppressWarnings("unchecked")
+    private MainActivity update() {
         ((Map<String, Object>) server.data().get("version")).put("_app_version", "2.0");
         server.state().uploads.put("hl95.apk", new byte[2 * 1024 * 1024]);
         MainActivity activity = start();
         waitUntil(() -> latestDialogText().contains("2.0"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(0);
-        Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mTvLeftUpdate) != null).findFirst().get();
-        waitUntil(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100%", ((TextView) progress.findViewById(R.id.mTvLeftUpdate)).getText().toString());
-        assertEquals("2.00MB/", ((TextView) progress.findViewById(R.id.mTvCenterUpdate)).getText().toString());
-        assertEquals("2.00MB", ((TextView) progress.findViewById(R.id.mTvRightUpdate)).getText().toString());
-        assertFalse(progress.isShowing());
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
-        assertFalse(activity.isFinishing());
+        return activity;
     }
 
     @Test
