@@ -86,6 +86,11 @@ public class HomeFeedJobsTest extends Jobs {
         String titles = rowTitles(activity);
         assertTrue(titles, titles.contains("故宫博物院") && titles.contains("北京王府井大饭店"));
         assertFalse(titles, titles.contains("西湖"));
+        View bar = activity.findViewById(R.id.mLinHomePagerSelector);
+        int[] barAt = new int[2], bannerAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        activity.findViewById(R.id.mBannerHomePagerHead).getLocationOnScreen(bannerAt);
+        assertTrue("the bar lies over the banner", bannerAt[1] < barAt[1] + bar.getHeight());
 
         PullToRefreshListView list = activity.findViewById(R.id.mListViewhomePager);
         pullDown(list);
