@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,6 +47,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -282,18 +284,20 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m5_upgradeVip1ToVip2() {
+    public void m5_upgradeToVip2AndVip3() {
         loginAs(PHONE, "secret1");
         card("200000000001", "vip_v1", 1, "2099.12.31", server.baseUrl() + "/img/spot1.png");
+        card("200000000003", "vip_v2", 2, "2099.12.31", server.baseUrl() + "/img/spot1.png");
         myTab();
         CardActivity cards = start(click(main, R.id.mLinMyCard));
         PullToRefreshListView list = cards.findViewById(R.id.mListView);
-        waitUntil(() -> rows(list) == 1);
+        waitUntil(() -> rows(list) == 2);
         tap(row(list, 0).findViewById(R.id.mTvRenew));
         Activity upgrade = start(awaitNext(cards));
         String shown = text(upgrade);
         assertTrue(shown.contains("尊诚卡VIP2") && shown.contains("尊诚卡VIP3") && !shown.contains("尊诚卡VIP1"));
         assertTrue(shown.contains("¥200"));
+        assertEquals(View.GONE, upgrade.findViewById(R.id.mLinAddress).getVisibility());
         tap(upgrade.findViewById(R.id.mTvNext));
         Intent toPay = next(upgrade);
         assertNotNull("VIP2 asks no address", toPay);
@@ -304,6 +308,25 @@ public class MyJobsTest extends Jobs {
         assertEquals(true, order.get("upgrade"));
         assertEquals("vip_v2", order.get("option"));
         assertEquals("200", order.get("_user_pay"));
+
+        clickRow(upgrade.findViewById(R.id.mListView), 1);
+        toVip3(upgrade);
+        tap(row(list, 1).findViewById(R.id.mTvRenew)); // the VIP2 card lists VIP3 alone
+        pay(toVip3(start(awaitNext(cards))));
+        order = server.state().orders.get(1);
+        assertEquals(Arrays.asList("vip_v3", "北京市朝阳区", "me@example.com"), Arrays.asList(order.get("option"), order.get("_address"), order.get("_email")));
+    }
+
+    /** VIP3 is picked: its address and email rows show, and 下一步 goes on once they are typed. */
+    private static Intent toVip3(Activity upgrade) {
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.mLinAddress).getVisibility());
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.mLinEmail).getVisibility());
+        ((EditText) upgrade.findViewById(R.id.mEditTextAddress)).setText("北京市朝阳区");
+        ((EditText) upgrade.findViewById(R.id.mEditTextEmail)).setText("me@example.com");
+        tap(upgrade.findViewById(R.id.mTvNext));
+        Intent toPay = next(upgrade);
+        assertEquals("vip_v3", toPay.getBundleExtra("payMessageBundle").getString("cardType"));
+        return toPay;
     }
 
     // ------------------------------------------------------------------ M6
@@ -408,7 +431,10 @@ public class MyJobsTest extends Jobs {
         assertTrue(text(about).contains("V1.0"));
         Intent toIntro = click(about, R.id.mRelIntroduceAbourUs);
         assertEquals(IntroduceActivity.class.getName(), toIntro.getComponent().getClassName());
-        assertFalse(text(start(toIntro)).isEmpty());
+        Activity intro = start(toIntro);
+        assertTrue(text(intro).contains("九五环球介绍"));
+        View body = ((ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertTrue("the page shows its body", body.getHeight() > 0 && body.getBackground() != null);
     }
 
     @Test
