@@ -3,6 +3,8 @@
 
 Not part of the build: run it by hand from the repository root (python3 tools/placeholders.py)
 when a name is added. States that the app switches between get clearly different colours.
+A control whose image is its only content also carries a word: those are drawn with Pillow
+(Debian's python3-pil, so /usr/bin/python3) in the WenQuanYi Micro Hei font (fonts-wqy-microhei).
 """
 import os
 import struct
@@ -11,8 +13,12 @@ import zlib
 ICON = (48, 48)
 BAR = (240, 48)
 WIDE = (120, 40)
+WORD = (52, 40)  # room for two characters at FONT_SIZE
+WORD3 = (72, 40)
+FONT = '/usr/share/fonts/truetype/wqy/wqy-microhei.ttc'
+FONT_SIZE = 20
 
-# name: ((width, height), (r, g, b))
+# name: ((width, height), (r, g, b)[, word])
 MIPMAP = {
     # bottom tabs and sub tabs: selected teal, unselected grey
     'icon_homepager_selected': (ICON, (0, 166, 176)),
@@ -34,20 +40,20 @@ MIPMAP = {
     'icon_vipenjoy_selected': (ICON, (0, 166, 176)),
     'icon_vipenjoy_unselected': (ICON, (190, 190, 190)),
     # back arrows
-    'icon_back_gay': (ICON, (120, 120, 120)),
-    'icon_back_white': (ICON, (255, 255, 255)),
-    'icon_login_back': (ICON, (80, 80, 80)),
+    'icon_back_gay': (WORD, (120, 120, 120), '返回'),
+    'icon_back_white': (WORD, (255, 255, 255), '返回'),
+    'icon_login_back': (WORD, (80, 80, 80), '返回'),
     # collected (orange) / not collected (light grey)
-    'icon_deatils_collection': (ICON, (255, 140, 0)),
-    'icon_deatils_not_collection': (ICON, (210, 210, 210)),
+    'icon_deatils_collection': (WORD3, (255, 140, 0), '已收藏'),
+    'icon_deatils_not_collection': (WORD3, (210, 210, 210), '收藏'),
     # praised (red) / not praised (light grey)
-    'icon_dialy_praise': (ICON, (230, 60, 60)),
-    'icon_dialy_praise_normal': (ICON, (210, 210, 210)),
-    'icon_praise': (ICON, (230, 60, 60)),
-    'icon_praise_normal': (ICON, (210, 210, 210)),
+    'icon_dialy_praise': (WORD, (230, 60, 60), '已赞'),
+    'icon_dialy_praise_normal': (WORD, (210, 210, 210), '赞'),
+    'icon_praise': (WORD, (230, 60, 60), '已赞'),
+    'icon_praise_normal': (WORD, (210, 210, 210), '赞'),
     # password shown (blue) / hidden (grey)
-    'icon_display_pwd': (ICON, (60, 120, 220)),
-    'icon_notdisplay_pwd': (ICON, (170, 170, 170)),
+    'icon_display_pwd': (WORD, (60, 120, 220), '显示'),
+    'icon_notdisplay_pwd': (WORD, (170, 170, 170), '隐藏'),
     # code button: green (can send) / grey (waiting); white text stays readable on both
     'icon_get_code_green': (WIDE, (0, 150, 80)),
     'icon_get_code_gay': (WIDE, (150, 150, 150)),
@@ -71,7 +77,11 @@ MIPMAP = {
     'icon_selectorcard_novip_pay_left': (ICON, (0, 166, 176)),
     'icon_vip_green_more': (ICON, (0, 150, 80)),
     'icon_vip_green_mores': (ICON, (120, 200, 150)),
-    'icon_vip_service_finish_background': (ICON, (0, 166, 176)),
+    'icon_vip_service_finish_background': (WORD, (0, 166, 176), '关闭'),
+    # image-only buttons of the 我的 tab and the activation photo
+    'icon_my_message': (WORD, (43, 182, 115), '消息'),
+    'icon_my_set': (WORD, (43, 182, 115), '设置'),
+    'icon_activivate_camera': ((120, 90), (225, 225, 225), '照片'),
     # image placeholders while loading
     'icon_occupied': ((160, 100), (225, 225, 225)),
     'icon_occupied2': ((160, 100), (215, 215, 215)),
@@ -109,13 +119,26 @@ def png(width, height, rgb):
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', header) + chunk(b'IDAT', raw) + chunk(b'IEND', b'')
 
 
+def worded(width, height, rgb, word):
+    from io import BytesIO
+    from PIL import Image, ImageDraw, ImageFont
+    image = Image.new('RGB', (width, height), rgb)
+    # dark text on light shapes, white on dark ones
+    ink = (51, 51, 51) if sum(rgb) / 3 > 150 else (255, 255, 255)
+    ImageDraw.Draw(image).text((width / 2, height / 2), word, fill=ink, anchor='mm',
+                               font=ImageFont.truetype(FONT, FONT_SIZE))
+    out = BytesIO()
+    image.save(out, 'PNG', optimize=True)
+    return out.getvalue()
+
+
 def write(folder, table):
     if not table:
         return
     os.makedirs(folder, exist_ok=True)
-    for name, ((width, height), rgb) in table.items():
+    for name, ((width, height), rgb, *word) in table.items():
         with open(os.path.join(folder, name + '.png'), 'wb') as out:
-            out.write(png(width, height, rgb))
+            out.write(worded(width, height, rgb, word[0]) if word else png(width, height, rgb))
 
 
 if __name__ == '__main__':
