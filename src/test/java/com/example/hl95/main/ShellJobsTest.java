@@ -111,7 +111,7 @@ public class ShellJobsTest extends Jobs {
         archive.packageName = app.getPackageName();
         archive.signatures = new Signature[]{signer};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(app.getExternalFilesDir(null), "2.0.apk").getAbsolutePath(), archive);
-        MainActivity activity = update();
+        MainActivity activity = update(DialogInterface.BUTTON_POSITIVE);
         Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mTvLeftUpdate) != null).findFirst().get();
         waitUntil(() -> "正在安装程序".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100%", ((TextView) progress.findViewById(R.id.mTvLeftUpdate)).getText().toString());
@@ -127,31 +127,27 @@ public class ShellJobsTest extends Jobs {
     /** S3: a downloaded file without this app's signers is not installed. */
     @Test
     public void s3_aForeignFileIsNotInstalled() {
-        MainActivity activity = update();
+        MainActivity activity = update(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()));
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
         assertFalse(activity.isFinishing());
     }
 
-    /** Version 2.0 is served with a 2 MB file, and the user agrees to update. */
+    /** Version 2.0 is served with a 2 MB file, and the user answers the update dialog with the button. */
     @SuppressWarnings("unchecked")
-    private MainActivity update() {
+    private MainActivity update(int button) {
         ((Map<String, Object>) server.data().get("version")).put("_app_version", "2.0");
         server.state().uploads.put("hl95.apk", new byte[2 * 1024 * 1024]);
         MainActivity activity = start();
         waitUntil(() -> latestDialogText().contains("2.0"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         settle(0);
         return activity;
     }
 
     @Test
     public void s3_cancellingTheUpdateClosesTheScreen() {
-        ((Map<String, Object>) server.data().get("version")).put("_app_version", "1.1");
-        MainActivity activity = start();
-        waitUntil(() -> latestDialogText().contains("1.1"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle(0);
+        MainActivity activity = update(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
 
