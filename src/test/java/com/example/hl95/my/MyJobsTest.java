@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -143,6 +144,15 @@ public class MyJobsTest extends Jobs {
         assertTrue(text(main).contains("登录/注册"));
     }
 
+    @Test
+    public void m2_settingsWithoutLogin() {
+        myTab();
+        Activity set = start(click(main, R.id.mImMySet));
+        tap(set.findViewById(R.id.mTvIncludeTitleRight));
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(set.isFinishing());
+    }
+
     // ------------------------------------------------------------------ M3
 
     @Test
@@ -219,6 +229,28 @@ public class MyJobsTest extends Jobs {
 
         Activity cards = start(next(activate));
         waitUntil(() -> text(cards).contains("100000000001"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does
+    public void m4_photoThatCannotBeCompressedIsKept() throws Exception {
+        loginAs(PHONE, "secret1");
+        File picked = photo();
+        Files.write(picked.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        myTab();
+        Activity activate = start(click(main, R.id.mLinActivate));
+        ((EditText) activate.findViewById(R.id.mEditTextCardNoActivivate)).setText("100000000001");
+        ((EditText) activate.findViewById(R.id.mEditTextNameActivivate)).setText("张三");
+        ((EditText) activate.findViewById(R.id.mEditTextActivationCodeActivivate)).setText("123456");
+        ((EditText) activate.findViewById(R.id.mEditTextDocumentsNoActivivate)).setText("11010519491231002X");
+        tap(activate.findViewById(R.id.mImActivivateCamera));
+        press("确定");
+        press("确定");
+        pick(activate);
+        tap(activate.findViewById(R.id.mTvConfirmActivivate));
+        waitUntil(activate::isFinishing);
+        assertEquals(1, server.state().uploads.size());
+        assertTrue("the user's own photo stays", picked.exists());
     }
 
     // ------------------------------------------------------------------ M5

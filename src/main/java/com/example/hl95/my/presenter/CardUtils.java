@@ -107,8 +107,11 @@ public class CardUtils {
                             mDialog.dissDialog();
                         }
                         // The compressed copy is deleted after any response, successful or not, but
-                        // not on onError. The user's picked image is left alone.
-                        new delate().deleteFile(newFile.toString());
+                        // not on onError. The user's picked image is left alone, also when
+                        // compression failed and gave it back.
+                        if (!newFile.equals(new File(imageurl))) {
+                            new delate().deleteFile(newFile.toString());
+                        }
                     }
 
                     @Override

@@ -87,6 +87,8 @@ public class ActivivateActivity extends AppCompatActivity {
     private String mAccount = "";
     //    证件照片
     private String imagePhotoUrl = "";
+    // The compressed copy that was sent, "" if compression gave back the picked photo itself.
+    private String compressedPhotoUrl = "";
     private DialogUtils mDialog;
 
     @Override
@@ -160,12 +162,12 @@ public class ActivivateActivity extends AppCompatActivity {
         } else if (type.equals(typeActivivate)) {
             int result = new Gson().fromJson(json, ActivivateModel.class).getResult();
             String desc = new Gson().fromJson(json, ActivivateModel.class).getDesc();
-            // On success the app opens CardActivity, deletes the uploaded photo file and finishes.
+            // On success the app opens CardActivity, deletes the compressed copy and finishes.
             // Both branches re-enable confirm, which onViewClicked disabled.
             if (result == 0) {
                 ToastUtil.showToast(this, "激活成功");
                 startActivity(new Intent(ActivivateActivity.this, CardActivity.class));
-                new delate().deleteFile(imagePhotoUrl);
+                new delate().deleteFile(compressedPhotoUrl);
                 mTvConfirmActivivate.setClickable(true);
                 ActivivateActivity.this.finish();
             } else {
@@ -245,8 +247,9 @@ public class ActivivateActivity extends AppCompatActivity {
                         .build()
                         .compressToFile(actualImage);
                 // After compression, the path points at the compressed copy, which is the file
-                // sent and later deleted. If compression throws, the picked path is kept.
+                // sent and later deleted. If compression fails, the picked photo is sent and kept.
                 imagePhotoUrl = compressedImageFile.toString();
+                compressedPhotoUrl = compressedImageFile.equals(actualImage) ? "" : imagePhotoUrl;
             } catch (Exception e) {
             }
 

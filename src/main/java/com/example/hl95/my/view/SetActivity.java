@@ -427,6 +427,10 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // 请求被中断时结果数组为空
+        if (grantResults.length == 0) {
+            return;
+        }
         // Each request asks for exactly one permission, so only the first result is read.
         int grantResult = grantResults[0];
         switch (requestCode) {
@@ -472,11 +476,12 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         final String _name=mTvNickNameSet.getText().toString();
         final String sex=mTvSexSet.getText().toString();
         final String _area= new SharedPreferencesBean().outCity(this);
-        // Requires a stored login model, because the account is read from it.
-        final String account= SharedPreferencesBean.readLoginModel(this).get_account();
+        // With no stored login the account is empty, and the server's answer is shown.
+        LoginModel.ItemBean itemBean = SharedPreferencesBean.readLoginModel(this);
+        final String account= itemBean != null ? itemBean.get_account() : "";
         // An empty path means no new avatar. The empty name is passed straight to the upload.
         if(fileName.equals(mStr)){
-            new UploadUserMessage().upload(this,_area,account,sex,_name,fileName);
+            new UploadUserMessage().upload(this,_area,account,sex,_name,fileName,false);
         }else{
         mDialog=new DialogUtils(this,"正在压缩图片...");
         mDialog.showDialog();
@@ -498,7 +503,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
             if(mDialog!=null){
                 mDialog.dissDialog();
             }
-            new UploadUserMessage().upload(this,_area,account,sex,_name,image_photo_url);
+            new UploadUserMessage().upload(this,_area,account,sex,_name,image_photo_url,!newFile.equals(new File(fileName)));
         }
     }
 }
