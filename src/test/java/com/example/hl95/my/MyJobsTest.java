@@ -330,6 +330,7 @@ public class MyJobsTest extends Jobs {
         assertTrue(shown.contains("尊诚卡VIP2") && shown.contains("尊诚卡VIP3") && !shown.contains("尊诚卡VIP1"));
         assertTrue(shown.contains("¥200"));
         assertEquals(View.GONE, upgrade.findViewById(R.id.mLinAddress).getVisibility());
+        clickRow(upgrade.findViewById(R.id.mListView), 2); // the footer below the two rows: nothing changes
         tap(upgrade.findViewById(R.id.mTvNext));
         Intent toPay = next(upgrade);
         assertNotNull("VIP2 asks no address", toPay);

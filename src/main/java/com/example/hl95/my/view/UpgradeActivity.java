@@ -163,6 +163,10 @@ public class UpgradeActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //这里因为加了一个头布局
                 UpgradeAdapter.ViewHolder holder = (UpgradeAdapter.ViewHolder) view.getTag();
+                // The footer with the address and email rows has no holder; a tap on it picks nothing.
+                if (holder == null) {
+                    return;
+                }
                 boolean checked = holder.mChackBoxCardName.isChecked();//判断CheckBox是否为选中
 
                 // Tapping the row that is already checked does nothing, so one row always stays
