@@ -23,6 +23,7 @@ import com.example.hl95.login.view.LoginActivity;
 import com.example.hl95.main.view.MainActivity;
 import com.example.hl95.my.view.CardActivity;
 import com.example.hl95.my.view.IntroduceActivity;
+import com.example.hl95.my.view.OrderFormDetailsActivity;
 import com.example.hl95.scenicspot.view.ScenicSpotDetailsActivity;
 import com.example.hl95.server.BackendServer;
 import com.example.hl95.vip.view.OrderPayActivity;
@@ -453,6 +454,10 @@ public class MyJobsTest extends Jobs {
         Activity card = start(next(orders));
         waitUntil(() -> text(card).contains("王五"));
         assertTrue(text(card).contains("北京市朝阳区") && text(card).contains("VIP3卡"));
+
+        clickRow(list, 0); // opened again and left before the reply comes in
+        Robolectric.buildActivity(OrderFormDetailsActivity.class, next(orders)).setup().pause().stop().destroy();
+        settle(1000);
     }
 
     // ------------------------------------------------------------------ M9–M11

@@ -224,6 +224,10 @@ public class OrderFormDetailsActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the screen is gone is dropped; Glide takes no load for a destroyed activity.
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     String _card_status = mDataItem.get_card_status();
@@ -337,4 +341,12 @@ public class OrderFormDetailsActivity extends BaseActivity {
             }
         }
     };
+
+    private boolean destroyed;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+    }
 }
