@@ -414,6 +414,10 @@ public class MyJobsTest extends Jobs {
         Intent toSpot = next(collections);
         assertEquals(ScenicSpotDetailsActivity.class.getName(), toSpot.getComponent().getClassName());
         assertEquals("11", toSpot.getStringExtra("uid"));
+        shadowOf(collections).receiveResult(toSpot, 12, new Intent().putExtra("isRefresh", true)); // back from the spot: reload
+        ListView lv = list.getRefreshableView();
+        assertEquals("the list is told its old rows are gone", lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
+        waitUntil(() -> rows(list) == 2);
 
         TextView edit = collections.findViewById(R.id.mTvIncludeTitleRight);
         tap(edit);

@@ -393,6 +393,7 @@ public class MyCollectionActivity extends BaseActivity {
             if (isForceRefresh) {
                 //刷新
                 mDataItemList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             String account = SharedPreferencesBean.readLoginModel(this).get_account();
             new MyCollectionUtils().collection(this, account);
