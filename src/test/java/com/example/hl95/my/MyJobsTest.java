@@ -398,6 +398,23 @@ public class MyJobsTest extends Jobs {
         waitUntil(() -> text(list).contains("已开通"));
     }
 
+    @Test
+    public void m6_recycledRowShowsNothingOfAnotherCard() throws Exception {
+        loginAs(PHONE, "secret1");
+        String time = "20260101000000";
+        for (String name : new String[]{"李四", "王五"})
+            post("qtype", "10038", "_account", PHONE, "_user_pwd", MD5.md5(MD5.md5("secret1") + time), "_time", time,
+                    "_userName", name, "_useraddress", "", "_userPhone", "13900000002", "_email", "", "_usersfz", "");
+        server.state().orders.get(0).remove("_order_name"); // a card with no name
+        myTab();
+        Activity air = start(click(main, R.id.mRelMyFirstAid));
+        ListView list = ((PullToRefreshListView) air.findViewById(R.id.mListView)).getRefreshableView();
+        waitUntil(() -> text(list).contains("王五"));
+        int first = list.getHeaderViewsCount();
+        View recycled = list.getAdapter().getView(first + 1, list.getAdapter().getView(first, null, list), list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.tv_name_myAir)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ M7
 
     @Test

@@ -68,22 +68,26 @@ public class MyAirActAdapter extends BaseAdapter {
         } else {
             holder = (ViewHoder) converView.getTag();
         }
-        // Each field is set only when it is non-null. A null leaves the view's earlier text, which
-        // on a recycled row belongs to another card.
+        // A null field shows empty, so a recycled row keeps nothing of another card.
         if (list.get(position).getUsername() != null) {
             holder.tv_name_myAir.setText(list.get(position).getUsername());  //姓名
+        } else {
+            holder.tv_name_myAir.setText("");
         }
         if (list.get(position).getSale_id() != null) {
             holder.tv_sale_id_my_air.setText(list.get(position).getSale_id());  //卡号
+        } else {
+            holder.tv_sale_id_my_air.setText("");
         }
         if (list.get(position).getUser_pay() != null) {
             // For example, a user pay of "99" shows as "¥99元".
             holder.tv_my_order_form_price_my_air.setText("¥" + list.get(position).getUser_pay() + "元");  //金额
+        } else {
+            holder.tv_my_order_form_price_my_air.setText("");
         }
         if (list.get(position).getKzjj_status() != null) {
             String status = list.get(position).getKzjj_status();
-            // Only "8888" and "1" restyle the badge. Any other status sets the description text
-            // alone and keeps the colour and background the view already had.
+            // "8888" and "1" show a badge; any other status shows its description as plain text.
             if (status.equals("8888")) {                 // 未开通
                 holder.tv_cardState_myAir.setText("点击开通");
                 holder.tv_cardState_myAir.setTextColor(Color.WHITE);
@@ -94,7 +98,11 @@ public class MyAirActAdapter extends BaseAdapter {
                 holder.tv_cardState_myAir.setBackgroundResource(R.drawable.air_bg);
             } else {                //其他
                 holder.tv_cardState_myAir.setText(list.get(position).getKzjj_desc());
+                holder.tv_cardState_myAir.setTextColor(Color.rgb(51, 51, 51));
+                holder.tv_cardState_myAir.setBackgroundResource(0);
             }
+        } else {
+            holder.tv_cardState_myAir.setText("");
         }
         // The listener is set again on every bind, so it always captures the current position.
         holder.rel_playCardState_myAir.setOnClickListener(new View.OnClickListener() {
