@@ -174,6 +174,7 @@ public class CardActivity extends AppCompatActivity {
             new CardUtils().card(this, pages, account, isShowDialog, loadTime);
         } else {
             /*不存在网络*/
+            mListView.onRefreshComplete();
             mRelProgressBarParent.setVisibility(View.GONE);
             // Offline, no request is made; the reload panel lets the user try again.
             mRelReload.setVisibility(View.VISIBLE);
@@ -277,6 +278,9 @@ public class CardActivity extends AppCompatActivity {
                     mRelReload.setVisibility(View.GONE);
                     break;
                 case 5:
+                    if (mListView != null) {
+                        mListView.onRefreshComplete();
+                    }
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.VISIBLE);
                     break;

@@ -137,6 +137,8 @@ public class MyOrderFormActivity extends AppCompatActivity {
         if (netConnected) {
             new MyOrderFromUtils().myOrderFrom(MyOrderFormActivity.this, pages, account, loadTime);
         } else {
+            //停止显示刷新
+            mListView.onRefreshComplete();
             //隐藏加载对话框
             mRelProgressBarParent.setVisibility(View.GONE);
             //显示"点击重新加载"
@@ -277,6 +279,11 @@ public class MyOrderFormActivity extends AppCompatActivity {
                     break;
                 //加载数据失败(提示"点击重新加载")
                 case 5:
+                    //停止显示刷新
+                    if (mListView != null) {
+                        mListView.onRefreshComplete();
+                    }
+
                     //隐藏加载对话框
                     mRelProgressBarParent.setVisibility(View.GONE);
                     //显示点击重新加载

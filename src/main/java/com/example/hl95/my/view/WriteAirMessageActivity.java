@@ -156,6 +156,7 @@ public class WriteAirMessageActivity extends Activity implements View.OnClickLis
                 if (mDialog != null) {
                     mDialog.dissDialog();
                 }
+                ToastUtil.showToast(WriteAirMessageActivity.this, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
             }
 
             @Override
