@@ -145,6 +145,17 @@ public class ShellJobsTest extends Jobs {
         return activity;
     }
 
+    /** S3: version names are compared part by part, so 1.10 is newer than 1.9.1 and three parts are read. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void s3_versionNamesAreComparedPartByPart() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.1";
+        ((Map<String, Object>) server.data().get("version")).put("_app_version", "1.10");
+        start();
+        waitUntil(() -> latestDialogText().contains("1.10"));
+    }
+
     @Test
     public void s3_cancellingTheUpdateClosesTheScreen() {
         MainActivity activity = update(DialogInterface.BUTTON_NEGATIVE);

@@ -261,14 +261,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Version names are compared as decimal numbers, e.g. "2.1" is newer than "2.0"; both names
-     * must parse as doubles. No dialog appears when the new version is equal or older.
+     * Version names are compared part by part as whole numbers, e.g. "1.10" is newer than "1.9" and
+     * "1.2.3" newer than "1.2"; every part must be a number. No dialog appears when the new version
+     * is equal or older.
      */
     public void NewVersionSuccess(String newVersionName, String appVersionUrl, String update_name) {
-        String currentVersionName = new getPhoneMsg(this).getVersionName();
-        Double currentVersionCode = Double.valueOf(currentVersionName);
-        Double newVersionCode = Double.valueOf(newVersionName);
-        if (newVersionCode > currentVersionCode) {
+        String[] currentVersionCode = new getPhoneMsg(this).getVersionName().split("\\.");
+        String[] newVersionCode = newVersionName.split("\\.");
+        int compare = 0;
+        for (int i = 0; compare == 0 && i < Math.max(currentVersionCode.length, newVersionCode.length); i++) {
+            compare = Integer.compare(i < newVersionCode.length ? Integer.parseInt(newVersionCode[i]) : 0,
+                    i < currentVersionCode.length ? Integer.parseInt(currentVersionCode[i]) : 0);
+        }
+        if (compare > 0) {
             //提示升级
             showUpdataDialog(appVersionUrl, newVersionName);
         }
