@@ -40,6 +40,9 @@ public class ChatCallBack {
 				
 				String message = new Gson().fromJson(result, CallJson.class).getMessage();
 				boolean success = new Gson().fromJson(result, CallJson.class).isSuccess();
+				if (!success) {
+					ToastUtil.showToast(context, message);
+				}
 				
 				if(mDialog != null){
 					mDialog.dissDialog();

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,20 @@ public class ServiceJobsTest extends Jobs {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(0);
         assertEquals("package:com.example.hl95", started(main, Settings.ACTION_APPLICATION_DETAILS_SETTINGS).getDataString());
+    }
+
+    @Test
+    public void c2_anInterruptedCallPermissionRequestIsPassedOver() {
+        View tab = serviceTab();
+        tab.findViewById(R.id.mTvPhone).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> isCallPermissionAsked());
+        shadowOf(main).receiveResult(started(main, "android.content.pm.action.REQUEST_PERMISSIONS"), Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[0])
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[0]));
+        settle(0);
+        assertNull(started(main, Intent.ACTION_CALL));
+        assertFalse(latestDialogText().contains("未读取到拨打电话的权限"));
     }
 
     @Test

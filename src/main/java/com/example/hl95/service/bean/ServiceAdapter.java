@@ -39,7 +39,8 @@ public class ServiceAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return mDataItemList.get(i+1);
+        // Row 0 is the header; row i shows list index i-1, as in getView.
+        return i == 0 ? null : mDataItemList.get(i-1);
     }
 
     @Override

@@ -297,9 +297,10 @@ public class CustomServiceFragment extends BaseFragment implements View.OnClickL
                         // Granted: the call starts at once with the saved number. Denied: a dialog
                         // offers to open this app's settings page, where the permission can be
                         // switched on.
-                        if (grantResults[0]== PackageManager.PERMISSION_GRANTED) {
+                        // An interrupted request delivers no results and is passed over.
+                        if (grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
                             startActivity((new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + _cus_phones))));
-                        }else if (grantResults[0]==PackageManager.PERMISSION_DENIED){//拒绝了权限
+                        }else if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_DENIED){//拒绝了权限
                             AlertDialog.Builder dialog=new AlertDialog.Builder(getActivity());
                             dialog.setMessage("未读取到拨打电话的权限,是否去设置中打开权限");
                             dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
