@@ -128,12 +128,16 @@ public class ServiceJobsTest extends Jobs {
         return request != null && Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CALL_PHONE);
     }
 
-    @Test
-    public void c2_refusedCallPermissionOffersTheAppSettings() {
-        View tab = serviceTab();
-        tab.findViewById(R.id.mTvPhone).performClick();
+    /** On the customer-service tab the user taps 立即致电 and answers yes; the screen asks for the call permission. */
+    private void askToCall() {
+        serviceTab().findViewById(R.id.mTvPhone).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> isCallPermissionAsked());
+    }
+
+    @Test
+    public void c2_refusedCallPermissionOffersTheAppSettings() {
+        askToCall();
         answer(main, false);
         assertNull(started(main, Intent.ACTION_CALL));
         assertTrue(latestDialogText().contains("未读取到拨打电话的权限,是否去设置中打开权限"));
@@ -144,10 +148,7 @@ public class ServiceJobsTest extends Jobs {
 
     @Test
     public void c2_anInterruptedCallPermissionRequestIsPassedOver() {
-        View tab = serviceTab();
-        tab.findViewById(R.id.mTvPhone).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> isCallPermissionAsked());
+        askToCall();
         shadowOf(main).receiveResult(started(main, "android.content.pm.action.REQUEST_PERMISSIONS"), Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[0])
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[0]));
