@@ -43,7 +43,7 @@ public class LoginUtils {
     }
     public LoginUtils(RigActivity rigActivity){
         this.mRigActivity=rigActivity;
-        mDialog=new DialogUtils(mActivity,"正在加载数据...");
+        mDialog=new DialogUtils(rigActivity,"正在加载数据...");
     }
 
     public void login(String account, String _md5Pwd, String area, String _time,final int isActivivate) {

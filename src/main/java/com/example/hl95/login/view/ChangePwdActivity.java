@@ -182,7 +182,7 @@ public class ChangePwdActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.mTvChangePwd:
-                String _phone = mEditTextPhoneChangePwd.getText().toString();
+                String _phone = mEditTextPhoneChangePwd.getText().toString().trim();
                 String _pasword = mEditTextPwdChangePwd.getText().toString().trim();
                 String _code = mEditTextCodeChangePwd.getText().toString();
                 String _md5Pwd = MD5.md5(_pasword);
@@ -213,5 +213,12 @@ public class ChangePwdActivity extends AppCompatActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds the get-code button, so it ends with the screen.
+        if (mTimeCount != null) mTimeCount.cancel();
     }
 }

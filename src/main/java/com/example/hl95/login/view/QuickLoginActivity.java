@@ -337,4 +337,11 @@ public class QuickLoginActivity extends AppCompatActivity {
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds the get-code button, so it ends with the screen.
+        if (mTimeCount != null) mTimeCount.cancel();
+    }
 }

@@ -349,4 +349,11 @@ public class RigActivity extends AppCompatActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds the get-code button, so it ends with the screen.
+        if (mTimeCount != null) mTimeCount.cancel();
+    }
 }
