@@ -42,8 +42,8 @@ public class MapUtils {
 
     public void BaiDu() {
         String URI_INSTALL = "com.baidu.BaiduMap";
-        // Longitude comes before latitude in the location parameter.
-        String uri = "intent://map/marker?location=" + longitude + "," + latitude + "&title=" + title + "&content=" + address + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
+        // Latitude comes before longitude in the location parameter.
+        String uri = "intent://map/marker?location=" + latitude + "," + longitude + "&title=" + Uri.encode(title) + "&content=" + Uri.encode(address) + "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
         try {
             // Parsing happens before the install check, so a malformed URI shows neither the map
             // nor the dialog.
@@ -84,7 +84,7 @@ public class MapUtils {
     }
 
     public void GaoDe() {
-        String uri = "androidamap://viewMap?sourceApplication=景区位置&poiname=" + title + "&lat=" + latitude + "&lon=" + longitude + "&dev=0";
+        String uri = "androidamap://viewMap?sourceApplication=景区位置&poiname=" + Uri.encode(title) + "&lat=" + latitude + "&lon=" + longitude + "&dev=0";
         try {
             // As in BaiDu, the URI is parsed before the install check, so a parse failure skips
             // it.
