@@ -7,5 +7,5 @@ package com.example.hl95.been;
  */
 public class net_2 {
 
-	public  static String BaseUrl="http://api.travelapp.example:8099/inf/mobile.inf";
+	public  static String BaseUrl="https://api.travelapp.example:8099/inf/mobile.inf";
 }

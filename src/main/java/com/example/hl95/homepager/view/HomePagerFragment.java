@@ -479,7 +479,7 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
                         getData(homePagerQtype, _currentPage, _area, FIRST_TIME);
 
                     } else {
-                        net_2.BaseUrl = "http://mobile.example:8099/inf/mobile.inf";
+                        net_2.BaseUrl = "https://mobile.example:8099/inf/mobile.inf";
                         getData(homePagerQtype, _currentPage, _area, FIRST_TIME);
 
                     }
@@ -487,7 +487,7 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
 
                 @Override
                 public void onError(String errorResult) {
-                    net_2.BaseUrl = "http://mobile.example:8099/inf/mobile.inf";
+                    net_2.BaseUrl = "https://mobile.example:8099/inf/mobile.inf";
                     getData(homePagerQtype, _currentPage, _area, FIRST_TIME);
                 }
             });
