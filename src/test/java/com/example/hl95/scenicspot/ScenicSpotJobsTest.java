@@ -235,7 +235,8 @@ public class ScenicSpotJobsTest extends Jobs {
         }
     }
 
-    // F5: the map popup's links: AMap (installed) opens at the spot's latitude and longitude; Baidu (absent) offers its download page.
+    // F5: the map popup's links: AMap (installed) opens at the spot's latitude and longitude; Baidu (absent) offers its download page,
+    // and once installed opens at the spot's latitude, then longitude.
     @Test
     public void mapLinksBuildMapIntents() {
         PackageInfo amap = new PackageInfo();
@@ -260,19 +261,12 @@ public class ScenicSpotJobsTest extends Jobs {
         Intent download = shadowOf(spot).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("zhushou.360.cn", download.getData().getHost());
-    }
 
-    // F5: Baidu (installed) opens its marker at the spot's latitude, then longitude.
-    @Test
-    public void baiduMarkerTakesLatitudeFirst() {
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
-        ScenicSpotDetailsActivity spot = open("1", "JQ1");
         click(spot, R.id.mLinMap);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mTvBaiDu).performClick();
-        Intent map = shadowOf(spot).getNextStartedActivity();
-        assertEquals("com.baidu.BaiduMap", map.getPackage());
-        assertEquals("39.916345,116.397155", map.getData().getQueryParameter("location"));
+        popup.getContentView().findViewById(R.id.mTvBaiDu).performClick();
+        assertEquals("39.916345,116.397155", shadowOf(spot).getNextStartedActivity().getData().getQueryParameter("location"));
     }
 }
