@@ -11,12 +11,14 @@ import android.widget.ListView;
 
 import com.example.hl95.Jobs;
 import com.example.hl95.R;
+import com.example.hl95.been.net_2;
 import com.example.hl95.find.view.ActivivateDetailsActivity;
 import com.example.hl95.find.view.DialyActivity;
 import com.example.hl95.homepager.view.TourismActivity;
 import com.example.hl95.login.view.LoginActivity;
 import com.example.hl95.main.view.MainActivity;
 import com.example.hl95.scenicspot.view.ScenicSpotDetailsActivity;
+import com.example.hl95.server.BackendServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -240,4 +242,16 @@ public class FindJobsTest extends Jobs {
         waitUntil(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, missing.findViewById(R.id.mRelParent).getVisibility());
     }
+
+    // F1, F4: a detail screen destroyed before its reply (a rotation) takes the reply without crashing.
+    @Test
+    public void detailsRecreatedBeforeTheirReply() {
+        ActivityController<ActivivateDetailsActivity> a = Robolectric.buildActivity(ActivivateDetailsActivity.class, new Intent().putExtra("uid", "1")).setup();
+        ActivityController<DialyActivity> d = Robolectric.buildActivity(DialyActivity.class, new Intent().putExtra("uid", 1)).setup();
+        a.recreate();
+        d.recreate();
+        waitUntil(() -> text(a.get()).contains("VIP会员长城徒步日") && text(d.get()).contains("秋日赏红叶"));
+        settle(500);
+    }
+
 }

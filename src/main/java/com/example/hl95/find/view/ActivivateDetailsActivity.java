@@ -104,9 +104,9 @@ public class ActivivateDetailsActivity extends BaseActivity {
                     String title = mDataItem.getTitle();
                     String title_image_url = mDataItem.getTitle_image_url();
                     String status = mDataItem.getStatus();
-                    // The banner loads only while the activity is not finishing, because the
-                    // response can arrive after the user has left.
-                    if (!isFinishing()) {
+                    // The banner loads only while the activity is neither finishing nor destroyed
+                    // (as after a rotation), because the response can arrive after the user has left.
+                    if (!isFinishing() && !getSupportFragmentManager().isDestroyed()) {
                         Glide.with(ActivivateDetailsActivity.this).load(title_image_url).placeholder(R.mipmap.icon_occupied).into(mImTitle);
                     }
                     mTvTitle.setText(title);//赋值标题
@@ -322,9 +322,10 @@ public class ActivivateDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Glide.with must run on the main thread. Requests are paused only when the destroy is not
-        // from finishing, for example on a configuration change.
+        // from finishing, for example on a configuration change, and Glide refuses an activity
+        // already destroyed, as this one is once super.onDestroy has run.
         if (Util.isOnMainThread()) {
-            if (!isFinishing()) {
+            if (!isFinishing() && !getSupportFragmentManager().isDestroyed()) {
                 Glide.with(this).pauseRequests();
             }
         }

@@ -239,9 +239,12 @@ public class DialyActivity extends AppCompatActivity {
                     String subtitle = mDetailsData.getSubtitle();
                     String content = mDetailsData.getContent();
                     mTvTitle.setText(title);
-                    Glide.with(DialyActivity.this).load(title_image_url)
-                            .placeholder(R.mipmap.icon_occupied)
-                            .into(mIvTitleImage);
+                    // The reply can arrive after the activity is destroyed, and Glide refuses that.
+                    if (!getSupportFragmentManager().isDestroyed()) {
+                        Glide.with(DialyActivity.this).load(title_image_url)
+                                .placeholder(R.mipmap.icon_occupied)
+                                .into(mIvTitleImage);
+                    }
                     mTvSubTitle.setText(subtitle);
                     mTvBody.loadDataWithBaseURL(null, content.toString(), "text/html", "utf-8", null);
                     boolean isRoute = mDetailsData.isIsLove();
@@ -338,8 +341,8 @@ public class DialyActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Glide.with needs the main thread, and the pause is skipped while the activity is
-        // finishing.
-        if (Util.isOnMainThread() && !isFinishing()) {
+        // finishing, and once it is destroyed, which Glide refuses.
+        if (Util.isOnMainThread() && !isFinishing() && !getSupportFragmentManager().isDestroyed()) {
             Glide.with(this).pauseRequests();
         }
     }
