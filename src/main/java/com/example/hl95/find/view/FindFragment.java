@@ -100,7 +100,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         currentFragment = dialyFragment;
         newFragment = currentFragment;
         // All later transactions use this same manager and container id.
-        getFragmentManager().beginTransaction().add(R.id.mLinFindFragmentParent, newFragment).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.mLinFindFragmentParent, newFragment).commit();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         }
         // Tapping the tab that is already shown only recolours the labels.
         if (newFragment != currentFragment) {
-            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             if (!newFragment.isAdded()) {
                 fragmentTransaction.add(R.id.mLinFindFragmentParent, newFragment);
             } else {
