@@ -254,4 +254,27 @@ public class FindJobsTest extends Jobs {
         settle(500);
     }
 
+    // F1: reload after a failed pull shows page 1 once; F3: a refused first load ends the progress bar.
+    @Test
+    public void reloadAndRefusalEndTheWait() throws Exception {
+        MainActivity main = openFind();
+        PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.mListViewDilay);
+        waitUntil(() -> text(list).contains("秋日赏红叶"));
+        int rows = list.getRefreshableView().getAdapter().getCount();
+        server.stop();
+        pull(list, false);
+        View daily = (View) list.getParent();
+        waitUntil(() -> daily.findViewById(R.id.mRelReload).isShown());
+        server = BackendServer.start();
+        net_2.BaseUrl = server.url();
+        daily.findViewById(R.id.mLinReload).performClick();
+        waitUntil(() -> !daily.findViewById(R.id.mRelProgressBarParent).isShown());
+        assertEquals(rows, list.getRefreshableView().getAdapter().getCount());
+
+        server.data().put("projects", "");
+        click(main, R.id.mLinFindActivityProject);
+        waitUntil(() -> "服务器内部错误".equals(ShadowToast.getTextOfLatestToast()));
+        View projects = (View) main.findViewById(R.id.mListViewActivityProject).getParent();
+        assertFalse(projects.findViewById(R.id.mRelProgressBarParent).isShown());
+    }
 }

@@ -101,6 +101,7 @@ public class ActivityProjectFragment extends Fragment implements View.OnClickLis
         if(new netUtils().isNetworkConnected(getActivity())){
             new ActivityProjectUtils().activityProject(this,loadTime,page);
         }else{
+            mListViewActivityProject.onRefreshComplete();
             mRelProgressBarParent.setVisibility(View.GONE);
             mRelReload.setVisibility(View.VISIBLE);
         }
@@ -187,6 +188,7 @@ public class ActivityProjectFragment extends Fragment implements View.OnClickLis
                     if(mListViewActivityProject!=null){
                         mListViewActivityProject.onRefreshComplete();
                     }
+                    mRelProgressBarParent.setVisibility(View.GONE);
                     ToastUtil.showToast(getActivity(),(String)msg.obj);
                     break;
                 case 5:
@@ -203,6 +205,7 @@ public class ActivityProjectFragment extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.mLinReload:
             case R.id.mTvReload:
                 mRelProgressBarParent.setVisibility(View.VISIBLE);
                 mRelReload.setVisibility(View.GONE);

@@ -244,12 +244,12 @@ public class DialyFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mLinReload:
-                // The progress bar is shown before retrying with code 0. If still offline, the
-                // reload panel stays.
+                // The progress bar is shown before retrying as a refresh, code 1, which replaces
+                // the list and resets the page. If still offline, the reload panel stays.
                 if (new netUtils().isNetworkConnected(getActivity())) {
                     mRelProgressBarParent.setVisibility(View.VISIBLE);
                     mRelReload.setVisibility(View.GONE);
-                    new DialyHttpUtils().getData(DialyFragment.this, "1", mAccount, 0, false);
+                    new DialyHttpUtils().getData(DialyFragment.this, "1", mAccount, 1, false);
                 } else {
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.VISIBLE);

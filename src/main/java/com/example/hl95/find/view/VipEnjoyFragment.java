@@ -93,6 +93,7 @@ public class VipEnjoyFragment extends Fragment implements View.OnClickListener {
         if (new netUtils().isNetworkConnected(getActivity())) {
             new VipEnjoyUtils().vipEnjoy(VipEnjoyFragment.this, loadingTime, page);
         } else {
+            mListViewVipenjoy.onRefreshComplete();
             mRelProgressBarParent.setVisibility(View.GONE);
             mRelReload.setVisibility(View.VISIBLE);
         }
@@ -172,13 +173,14 @@ public class VipEnjoyFragment extends Fragment implements View.OnClickListener {
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.VISIBLE);
                     break;
-                // This shows the server's desc and stops the refresh animation. Panel visibility
-                // is left as it was.
+                // This shows the server's desc, stops the refresh animation and hides the progress
+                // bar; the reload panel is left as it was.
                 case 4:
                     ToastUtil.showToast(getActivity(), (String) msg.obj);
                     if (mListViewVipenjoy != null) {
                         mListViewVipenjoy.onRefreshComplete();
                     }
+                    mRelProgressBarParent.setVisibility(View.GONE);
                     break;
             }
         }
