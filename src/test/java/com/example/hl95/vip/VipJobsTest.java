@@ -1,7 +1,10 @@
 package com.example.hl95.vip;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -19,6 +22,7 @@ import com.example.hl95.login.view.LoginActivity;
 import com.example.hl95.main.view.MainActivity;
 import com.example.hl95.server.BackendServer;
 import com.example.hl95.scenicspot.view.ScenicSpotDetailsActivity;
+import com.example.hl95.vip.model.ScenicSpotModel;
 import com.example.hl95.vip.view.GlobalRescueActivity;
 import com.example.hl95.vip.view.OrderPayActivity;
 import com.example.hl95.vip.view.PayActivity;
@@ -30,6 +34,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -259,6 +264,70 @@ public class VipJobsTest extends Jobs {
         assertTrue(shadowOf(order).getResultIntent().getBooleanExtra("isFinish", false));
         assertTrue(order.isFinishing());
         assertTrue(pay.isFinishing());
+    }
+
+    /** V1: a pull-down that the server refuses, or that fails, ends its refresh. */
+    @Test
+    public void failedRefreshEnds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(500);
+        tap(main, R.id.mLinVipParent);
+        View tab = vipTab(main).getView();
+        PullToRefreshListView list = tab.findViewById(R.id.mListViewVipFragment);
+        waitUntil(() -> text(list).contains("畅游卡"));
+        PullToRefreshBase.OnRefreshListener<ListView> pull = ReflectionHelpers.getField(list, "mOnRefreshListener");
+        server.data().put("vipCards", "");
+        list.setRefreshing(false);
+        pull.onRefresh(list);
+        waitUntil(() -> "服务器内部错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(list.isRefreshing());
+        server.stop();
+        list.setRefreshing(false);
+        pull.onRefresh(list);
+        waitUntil(() -> tab.findViewById(R.id.mRelReload).isShown());
+        assertFalse(list.isRefreshing());
+    }
+
+    /** V2: before card data (offline) the spots row says so; physical delivery shows the rows of the chosen card. */
+    @Test
+    public void purchaseFollowsTheChosenCard() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PayActivity offline = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("uid", 1)).setup().get();
+        tap(offline, R.id.mLinScenicSpotVipPay);
+        assertEquals("获取卡信息失败...", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("uid", 1)).setup().get();
+        waitUntil(() -> pay.findViewById(R.id.mRadioButtonVipPay2).isShown());
+        tap(pay, R.id.mRadioButtonVipPay2);
+        tap(pay, R.id.mLinSelectorCardTypeVipPay);
+        tap(pay, R.id.mRadioButtonEntityVipPay);
+        assertTrue(pay.findViewById(R.id.mEditTextAddressVipPay).isShown());
+        assertFalse(pay.findViewById(R.id.mEditTextIdCardVipPay).isShown());
+    }
+
+    /** V3: after a failed pull-up, reload shows page 1 once, with the rescue header, and the first row opens the first spot. */
+    @Test
+    public void spotsReloadAfterFailure() throws Exception {
+        ScenicSpotActivity spots = Robolectric.buildActivity(ScenicSpotActivity.class, new Intent().putExtra("cardType", "vip_v3")).setup().get();
+        PullToRefreshListView list = spots.findViewById(R.id.mListViewScenicSpot);
+        ListView rows = list.getRefreshableView();
+        ListAdapter items = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> items.getCount() == 10);
+        server.stop();
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+        pull.onPullUpToRefresh(list);
+        waitUntil(() -> spots.findViewById(R.id.mRelReload).isShown());
+        server = BackendServer.start();
+        net_2.BaseUrl = server.url();
+        tap(spots, R.id.mLinReload);
+        waitUntil(() -> !spots.findViewById(R.id.mRelProgressBarParent).isShown());
+        assertEquals(10, items.getCount());
+        assertTrue(spots.findViewById(R.id.mRelHeadScenicSpotParent).isShown());
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        assertEquals(((ScenicSpotModel.ItemsBean) items.getItem(0)).getUid(), shadowOf(spots).getNextStartedActivity().getStringExtra("uid"));
     }
 
     /** A card of the logged-in account, as activation (10025) stores it. */

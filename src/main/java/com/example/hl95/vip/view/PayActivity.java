@@ -473,7 +473,8 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 switch (checkedId) {
                     case R.id.mRadioButtonEntityVipPay:
-                        if (card_type.equals("vip_v2") || card_type.equals("normal") || card_type.equals("vip_v4")) {
+                        String type = mCardMessageItem.get(cardTypePosition).getCard_type();
+                        if (type.equals("vip_v2") || type.equals("normal") || type.equals("vip_v4")) {
                             mLinMessageVipPay4.setVisibility(View.GONE);
                         } else {
                             mLinMessageVipPay4.setVisibility(View.VISIBLE);
@@ -487,7 +488,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                         mTvPriceVipPay.setText("¥" + showPayPrice);
                         break;
                     case R.id.mRadioButtonElectronicVipPay:
-                        // Here the type comes from the selected card, not from the reply's
+                        // As above, the type comes from the selected card, not from the reply's
                         // card_type.
                         String card_type = mCardMessageItem.get(cardTypePosition).getCard_type();
                         if (card_type.equals("vip_v2") || card_type.equals("normal") || card_type.equals("vip_v4")) {
@@ -572,6 +573,10 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                 startActivity(new Intent(this, VipServiceActivity.class).putExtra("cardServiceUid", cardServiceUid));
                 break;
             case R.id.mLinScenicSpotVipPay:
+                if (mCardMessageItem == null) {
+                    ToastUtil.showToast(this, "获取卡信息失败...");
+                    return;
+                }
                 String cardTypes = mCardMessageItem.get(cardTypePosition).getCard_type();
                 startActivity(new Intent(this, ScenicSpotActivity.class).putExtra("cardType", cardTypes));
                 break;

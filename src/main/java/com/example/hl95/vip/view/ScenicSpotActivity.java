@@ -119,15 +119,15 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
                     String desc = (String) msg.obj;
                     ToastUtil.showToast(ScenicSpotActivity.this, desc);
                     break;
-                // The request failed: stop the refresh animation, show the reload panel and detach
-                // headView from the list.
+                // The request failed: stop the refresh animation, show the reload panel and hide
+                // the header block until a mode-0 load decides it again; headView stays a row.
                 case 44:
                     if (mListViewScenicSpot != null) {
                         mListViewScenicSpot.onRefreshComplete();
                     }
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.VISIBLE);
-                    mListViewScenicSpot.getRefreshableView().removeHeaderView(headView);
+                    mRelHeadScenicSpotParent.setVisibility(View.GONE);
                     String errorDesc = (String) msg.obj;
                     ToastUtil.showToast(ScenicSpotActivity.this, errorDesc);
                     break;
@@ -151,8 +151,8 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
         if (getIntent().getStringExtra("cardType") != null) {
             cardType = getIntent().getStringExtra("cardType");
         }
-        // The first load uses mode 0, which appends to the list and decides whether the header
-        // block is shown. When offline, nothing is requested until mLinReload is tapped.
+        // The first load uses mode 0, which fills the list and decides whether the header block
+        // is shown. When offline, nothing is requested until mLinReload is tapped.
         if (new netUtils().isNetworkConnected(this)) {
             new ScenicSpot().getData(this, cardType, searchKeyWords, 1, 0, false);
         } else {
@@ -237,8 +237,8 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
      */
     private void initData(int isRefreshLoad) {
         mTvCardTypeScenicSpot.setText(scenicSpotModel.getTaocan());
-        // The header block is shown or hidden only on a mode-0 load; pull-down and pull-up keep
-        // the earlier choice.
+        // The header block is shown or hidden only on a mode-0 load (a failed request hides it);
+        // pull-down and pull-up keep the earlier choice.
         if (isRefreshLoad == 0) {
             if (scenicSpotModel.isIs_kzjj()) {
                 mRelHeadScenicSpotParent.setVisibility(View.VISIBLE);
@@ -279,8 +279,7 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Stores the parsed model for initData and updates mItemList before handing off to mHandler.
-     * Only mode 1 clears the list; modes 0 and 2 append, so a mode-0 retry adds to any items
-     * already there.
+     * Modes 0 and 1 clear the list; mode 2 appends.
      */
     public void getDataSuccess(String json, int isRefreshLoad) {
         Gson mGson = new Gson();
@@ -294,6 +293,7 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
             } else if (isRefreshLoad == 2) {
                 mItemList.addAll(scenicSpotModel.getItems());
             } else if (isRefreshLoad == 0) {
+                mItemList.clear();
                 mItemList.addAll(scenicSpotModel.getItems());
             }
             Message msg = new Message();

@@ -69,6 +69,9 @@ public class VipFragment extends Fragment implements View.OnClickListener {
                 case 20:
                     String desc = (String) msg.obj;
                     mRelProgressBarParent.setVisibility(View.GONE);
+                    if (mListViewVipFragment != null) {
+                        mListViewVipFragment.onRefreshComplete();
+                    }
                     ToastUtil.showToast(getActivity(), desc);
                     break;
                 // The request failed: show the reload panel; the error text in obj is not
@@ -77,6 +80,9 @@ public class VipFragment extends Fragment implements View.OnClickListener {
                     String obj = (String) msg.obj;
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.VISIBLE);
+                    if (mListViewVipFragment != null) {
+                        mListViewVipFragment.onRefreshComplete();
+                    }
                     break;
             }
         }
