@@ -65,6 +65,8 @@ public class VipAdapter extends BaseAdapter {
         //隐藏第三个item的下边的线
         if (position == 2) {
             holder.mTvLineVipFragment.setVisibility(View.GONE);
+        } else {
+            holder.mTvLineVipFragment.setVisibility(View.VISIBLE);
         }
         /*大图片*/
         final String card_image_url = mCardMessageItem.get(position).get_card_image_url();

@@ -93,6 +93,7 @@ public class  AirMedicineDetailsActivity extends Activity {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(AirMedicineDetailsActivity.this, "网络连接失败...");
                 if (mDialog != null) {
                 mDialog.dissDialog();
                  }
