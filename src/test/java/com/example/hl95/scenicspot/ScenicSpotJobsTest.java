@@ -110,11 +110,14 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals(null, shown(single, R.id.mTvPriceOffSeason));
     }
 
-    // F5: a spot the server lacks shows its desc.
+    // F5: a spot the server lacks shows its desc; the map has no place to show.
     @Test
     public void missingSpotShowsServerDesc() {
-        Robolectric.buildActivity(ScenicSpotDetailsActivity.class, new Intent().putExtra("uid", "999").putExtra("categoryType", "JQ")).setup();
+        ScenicSpotDetailsActivity spot = Robolectric.buildActivity(ScenicSpotDetailsActivity.class,
+                new Intent().putExtra("uid", "999").putExtra("categoryType", "JQ")).setup().get();
         waitUntil(() -> "该景点不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(spot, R.id.mLinMap);
+        assertEquals("详细信息不存在", ShadowToast.getTextOfLatestToast());
     }
 
     // F5: from My collections: uncollect, collect, uncollect; back gives the refresh result and the list reloads.

@@ -598,10 +598,14 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
                 break;
             case R.id.mLinMap://地图
                 // The sheet animation starts before the popup is shown, so it slides in as the
-                // popup appears.
-                mRelPopuSecondParent.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
-                popupWindow.showAtLocation(mThisView, Gravity.BOTTOM, 0, 0);
-                popupWindow.showAsDropDown(view);
+                // popup appears. The map needs the loaded item's place.
+                if (mDataItem != null) {
+                    mRelPopuSecondParent.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
+                    popupWindow.showAtLocation(mThisView, Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAsDropDown(view);
+                } else {
+                    ToastUtil.showToast(this, "详细信息不存在");
+                }
                 break;
             case R.id.mLinCollection://收藏
                 if (login) {
@@ -656,10 +660,10 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_PHONE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + _cus_phones));
                     startActivity(intent);
-                } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("未读取到拨打电话的权限,是否去设置中打开权限");
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
