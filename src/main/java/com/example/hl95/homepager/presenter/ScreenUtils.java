@@ -76,11 +76,9 @@ public class ScreenUtils {
                                 if (mDialog != null) {
                                     mDialog.dissDialog();
                                 }
-                                // Only the fragment's context is used here. When only activity was
-                                // given, the resulting exception is swallowed and no toast
-                                // appears.
+                                // The failure toast uses whichever context was given.
                                 try {
-                                    ToastUtil.showToast(homePagerFragment.getActivity(), errorResult);
+                                    ToastUtil.showToast(homePagerFragment != null ? homePagerFragment.getActivity() : activity, errorResult);
                                 } catch (Exception e) {
 
                                 }

@@ -108,8 +108,7 @@ public class ScenicSpotAdapter extends BaseAdapter {
             String CHANG23 = "CHANG23";
             // Each branch sets the visibility of all three icon and label pairs because the row
             // may be recycled. The first icon and label are never hidden. A taocan value matching
-            // no branch changes nothing, so the panel keeps whatever the recycled row last showed.
-            // A null taocan throws.
+            // no branch hides the panel. A null taocan throws.
             if (taocan.equals(V1)){
                 holder.mTvCardType.setText("尊诚卡");
                 holder.mImCardType1.setImageResource(R.mipmap.icon_v1);
@@ -178,6 +177,8 @@ public class ScenicSpotAdapter extends BaseAdapter {
                 holder.mTvCardType3.setVisibility(View.VISIBLE);
                 holder.mImCardType3.setVisibility(View.VISIBLE);
                 holder.mRelCardType.setVisibility(View.VISIBLE);
+            }else {
+                holder.mRelCardType.setVisibility(View.GONE);
             }
         }else {
             holder.mRelCardType.setVisibility(View.GONE);

@@ -360,6 +360,9 @@ public class TourismActivity extends AppCompatActivity {
         //声明mLocationOption对象
         //初始化定位参数
         //设置定位监听
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -418,8 +421,9 @@ public class TourismActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first entry is read, because the request asks for a single permission.
-        int requests = grantResults[0];
+        // Only the first entry is read, because the request asks for a single permission. An
+        // interrupted request gives no entry and counts as denied.
+        int requests = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
         switch (requestCode) {
             case PERMISSIONS_REQUEST:
                 if (requests == PackageManager.PERMISSION_GRANTED) {
@@ -540,5 +544,8 @@ public class TourismActivity extends AppCompatActivity {
         unregisterReceiver(myReceiver);
         // Pending messages are dropped so the handler never touches views after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 }
