@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -294,6 +297,9 @@ public class HomeScreensJobsTest extends Jobs {
         assertEquals("智能旅游", ((TextView) h5.findViewById(R.id.mTvIncludeTitle)).getText().toString());
         String url = shadowOf((WebView) h5.findViewById(R.id.mWebView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("&utm_phone=" + PHONE));
+        WebView web = (WebView) h5.findViewById(R.id.mWebView);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 60);
+        assertEquals(60, ((ProgressBar) h5.findViewById(R.id.progressbar)).getProgress());
         String payload = "{\"action\":\"pay\",\"out_trade_no\":\"SM2001\",\"product_id\":\"P88\",\"product_type\":2,"
                 + "\"price\":\"30\",\"payment_message\":\"故宫讲解\",\"image\":\"\"}";
 
@@ -457,6 +463,7 @@ public class HomeScreensJobsTest extends Jobs {
         HomePagerWebActivity page = open(HomePagerWebActivity.class, web);
         assertEquals("春季出游", ((TextView) page.findViewById(R.id.tv_title_homepager_web_activity)).getText().toString());
         assertEquals("https://www.example.com/hl95/spring.html", shadowOf((WebView) page.findViewById(R.id.home_pager_webview)).getLastLoadedUrl());
+        assertFalse(((WebView) page.findViewById(R.id.home_pager_webview)).getSettings().getSavePassword());
         Intent hotel = clickBanner(main, 2); // JD: the hotel's details
         assertOpens(HotelDetailsActivity.class, hotel);
         assertEquals(101, hotel.getIntExtra("uid", 0));
@@ -495,26 +502,45 @@ public class HomeScreensJobsTest extends Jobs {
 
     // ---------------------------------------------------------------- H5 scenic spots
 
-    @Test
-    public void scenicSpotsTabsFilterKeywordAndDetails() {
+    private static final int NORMAL = R.id.mListViewhomePagerScenicSpotNormal, VIP = R.id.mListViewhomePagerScenicSpotVip;
+
+    /** The scenic spots screen as the home tab's tile opens it, with the filters it asked for (10070). */
+    private Intent scenicSpotsIntent() {
         fedCity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mLinHomePagerScenicSpot).performClick(); // the tile asks for the filters (10070)
-        waitUntil(() -> server.state().asked.contains("10070"));
-        Intent sent = null;
-        while (sent == null || sent.getComponent() == null) sent = next(main);
-        assertOpens(HomePagerScenicSpotActivity.class, sent);
-        int NORMAL = R.id.mListViewhomePagerScenicSpotNormal;
-        HomePagerScenicSpotActivity spots = open(HomePagerScenicSpotActivity.class, sent);
+        main.findViewById(R.id.mLinHomePagerScenicSpot).performClick();
+        Intent[] sent = {null}; // the location request comes first
+        waitUntil(() -> (sent[0] = next(main)) != null && sent[0].getComponent() != null);
+        assertOpens(HomePagerScenicSpotActivity.class, sent[0]);
+        assertTrue(server.state().asked.contains("10070"));
+        return sent[0];
+    }
+
+    private static ListView filterChoices() {
+        return (ListView) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.mPopuScreenListView);
+    }
+
+    private static void showTab(HomePagerScenicSpotActivity spots, int id) {
+        ((RadioButton) spots.findViewById(id)).setChecked(true);
+        settle(100);
+    }
+
+    /** The reload panel of the tab that holds the list. */
+    private static View reloadPanel(Activity a, int list) {
+        return ((View) a.findViewById(list).getParent()).findViewById(R.id.mRelReload);
+    }
+
+    @Test
+    public void scenicSpotsTabsFilterKeywordAndDetails() {
+        HomePagerScenicSpotActivity spots = open(HomePagerScenicSpotActivity.class, scenicSpotsIntent());
         waitUntil(() -> listed(spots, NORMAL).contains("故宫博物院"));
         assertTrue(listed(spots, NORMAL).contains("香山公园"));
         assertFalse(listed(spots, NORMAL).contains("八达岭长城")); // a VIP spot
 
         tap(spots, R.id.mLinScreenLeft); // the type filter
-        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.mPopuScreenListView);
-        assertEquals(4, choices.getAdapter().getCount());
-        choices.performItemClick(null, 1, 0); // 自然风光
+        assertEquals(4, filterChoices().getAdapter().getCount());
+        filterChoices().performItemClick(null, 1, 0); // 自然风光
         waitUntil(() -> !listed(spots, NORMAL).contains("故宫博物院"));
         assertTrue(listed(spots, NORMAL).contains("颐和园") && listed(spots, NORMAL).contains("香山公园"));
 
@@ -531,11 +557,88 @@ public class HomeScreensJobsTest extends Jobs {
 
         type(spots, R.id.mEditTextSelectorHomePagerScenicSpot, "");
         ((RadioButton) spots.findViewById(R.id.mRbTabLineHomePagerScenicSpotVip)).setChecked(true);
-        int vip = R.id.mListViewhomePagerScenicSpotVip;
-        waitUntil(() -> listed(spots, vip).contains("八达岭长城"));
-        assertTrue(listed(spots, vip).contains("天坛公园"));
-        rows(spots, R.id.mListViewhomePagerScenicSpotVip).performItemClick(null, 1, 0);
+        waitUntil(() -> listed(spots, VIP).contains("八达岭长城"));
+        assertTrue(listed(spots, VIP).contains("天坛公园"));
+        rows(spots, VIP).performItemClick(null, 1, 0);
         assertOpensDetails(spots, "2", "JQ");
+    }
+
+    @Test
+    public void eachScenicSpotTabFiltersByItsOwnCity() {
+        HomePagerScenicSpotActivity spots = open(HomePagerScenicSpotActivity.class, scenicSpotsIntent());
+        waitUntil(() -> listed(spots, NORMAL).contains("故宫博物院"));
+        tap(spots, R.id.mLinScreenRight); // the city filter
+        filterChoices().performItemClick(null, 2, 0); // 上海
+        waitUntil(() -> listed(spots, NORMAL).contains("豫园"));
+
+        showTab(spots, R.id.mRbTabLineHomePagerScenicSpotVip);
+        waitUntil(() -> listed(spots, VIP).contains("八达岭长城"));
+        tap(spots, R.id.mLinScreenLeft);
+        filterChoices().performItemClick(null, 1, 0); // 自然风光: none in 北京, 上海野生动物园 in 上海
+        waitUntil(() -> !listed(spots, VIP).contains("八达岭长城"));
+        assertFalse(listed(spots, VIP).contains("上海野生动物园"));
+    }
+
+    @Test
+    public void scenicSpotTabsShowTheirRowsWhenALoadSucceedsAfterAFailure() {
+        Intent sent = scenicSpotsIntent();
+        String url = net_2.BaseUrl;
+        net_2.BaseUrl = url.replace("mobile.inf", "moved.inf"); // the first loads fail
+        HomePagerScenicSpotActivity spots = open(HomePagerScenicSpotActivity.class, sent);
+        waitUntil(() -> reloadPanel(spots, NORMAL).isShown());
+        showTab(spots, R.id.mRbTabLineHomePagerScenicSpotVip);
+        waitUntil(() -> reloadPanel(spots, VIP).isShown());
+        net_2.BaseUrl = url;
+
+        reloadPanel(spots, VIP).findViewById(R.id.mLinReload).performClick();
+        waitUntil(() -> listed(spots, VIP).contains("八达岭长城"));
+        showTab(spots, R.id.mRbTabLineHomePagerScenicSpotNormal);
+        reloadPanel(spots, NORMAL).findViewById(R.id.mLinReload).performClick();
+        waitUntil(() -> listed(spots, NORMAL).contains("故宫博物院"));
+    }
+
+    @Test
+    public void homeFeedFailureEmptiesTheFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fedHome(main);
+        ListView list = rows(main, R.id.mListViewhomePager);
+        server.data().remove("home"); // the server fails the feed
+        pull(main, R.id.mListViewhomePager, false);
+        waitToast("服务器内部错误");
+        waitUntil(() -> !((PullToRefreshListView) main.findViewById(R.id.mListViewhomePager)).isRefreshing());
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
+        assertEquals(0, ((BGABanner) main.findViewById(R.id.mBannerHomePagerHead)).getItemCount());
+    }
+
+    @Test
+    public void hotRecommendationsEndTheirRefreshOfflineAndOnFailure() {
+        fedCity();
+        RecommendedScenicSpotActivity r = open(RecommendedScenicSpotActivity.class, new Intent(app, RecommendedScenicSpotActivity.class));
+        waitUntil(() -> text(r).contains("故宫博物院"));
+        PullToRefreshListView list = (PullToRefreshListView) r.findViewById(R.id.mListView);
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        pull(r, R.id.mListView, false);
+        settle(500);
+        assertFalse(list.isRefreshing());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        net_2.BaseUrl = net_2.BaseUrl.replace("mobile.inf", "moved.inf"); // the request fails
+        pull(r, R.id.mListView, false);
+        waitUntil(() -> r.findViewById(R.id.mRelReload).isShown());
+        settle(500);
+        assertFalse(list.isRefreshing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hotelWithoutPicturesShowsItsDetails() {
+        for (Map<String, Object> s : (List<Map<String, Object>>) server.data().get("spots"))
+            if ("北京王府井大饭店".equals(s.get("_title"))) s.put("_detail_image_url_list", Collections.emptyList());
+        HotelDetailsActivity hotel = open(HotelDetailsActivity.class, new Intent(app, HotelDetailsActivity.class).putExtra("uid", 101));
+        waitUntil(() -> text(hotel).contains("010-65128899"));
+        assertFalse(hotel.findViewById(R.id.mRelProgressBarParent).isShown());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class H5Activity extends AppCompatActivity {
         url = url + "&utm_phone=" + SharedPreferencesBean.readLoginModel(this).get_account();
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(webViewClient);
+        mWebView.setWebChromeClient(webChromeClient);
         // 让webView支持javaScript
         mWebView.getSettings().setJavaScriptEnabled(true);
         JSInterface sanMaoJSInterface = new JSInterface();

@@ -229,9 +229,14 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
                     break;
                 case ON_DATA_ERROR:
                     mRelReload.setVisibility(View.GONE);
-                    //数据加载失败
+                    //数据加载失败,已清空的列表通知到各自的视图
                     if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
                         mListViewhomePager.onRefreshComplete();
+                    }
+                    mBannerHomePagerHead.setData(imageViewList, null);
+                    if (mCardAdapter != null) {
+                        mCardAdapter.notifyDataSetChanged();
                     }
                     break;
                 case ON_ERROR:
@@ -347,7 +352,7 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
         mListViewhomePager.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (mRecommendItem.get(position - 2).get_category_type() != null) {
+                if (position >= 2 && mRecommendItem.get(position - 2).get_category_type() != null) {
                     String categoryType = mRecommendItem.get(position - 2).get_category_type();
                     int uid = mRecommendItem.get(position - 2).get_category_id();
                     String mType = "JD";
@@ -652,6 +657,9 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
     private void initGps2() {
 
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         //设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -887,7 +895,7 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        int grantResult = grantResults[0];
+        int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
         switch (requestCode) {
             case PERMISSIONS_REQUEST:
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
@@ -925,5 +933,13 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 }

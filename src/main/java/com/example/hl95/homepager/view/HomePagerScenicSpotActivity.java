@@ -312,11 +312,15 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
                 //筛选景区类型
                 if (currentFragment == normalScenicSpotFragment) {
                     normalScenicSpotFragment.homeType = homeType;
-                    normalScenicSpotFragment.area = area;
+                    if (tabPosition == 2) {
+                        normalScenicSpotFragment.area = area;
+                    }
                     normalScenicSpotFragment.selected();
                 } else if (currentFragment == vipScenicSpotFragment) {
                     vipScenicSpotFragment.homeType = homeType;
-                    vipScenicSpotFragment.area = area;
+                    if (tabPosition == 2) {
+                        vipScenicSpotFragment.area = area;
+                    }
                     vipScenicSpotFragment.selected();
                 }
                 //通过handler关闭pop

@@ -57,8 +57,8 @@ public class HomePagerWebActivity extends Activity {
 		//自适应屏幕
 		webSettings.setLoadWithOverviewMode(true);
 
-		//保存密码和表单数据
-		webSettings.setSavePassword(true);
+		//不保存密码,保存表单数据
+		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(true);
 		//设置支持JavaScript
 		webSettings.setJavaScriptEnabled(true);

@@ -182,10 +182,9 @@ public class HotelDetailsActivity extends BaseActivity implements ScrollViewList
 
 				imageviews.add(imageView);
 
-				mRelProgressBarParent.setVisibility(View.GONE);
-				mRelReload.setVisibility(View.GONE);
-
 			}
+			mRelProgressBarParent.setVisibility(View.GONE);
+			mRelReload.setVisibility(View.GONE);
 			mAdapter = new ScenicSpotPagerAdapter(imageviews, this);
 			mViewPager.setAdapter(mAdapter);
 
@@ -252,11 +251,11 @@ public class HotelDetailsActivity extends BaseActivity implements ScrollViewList
 
 				// Only the first result is checked, since this request code covers a single
 				// permission.
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					// 权限被用户同意，可以去放肆了。
 					startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + this._cus_phones.replaceAll("-", ""))));
 
-				} else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+				} else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setMessage("未读取到拨打电话的权限,是否去设置中打开权限");
 					builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {//添加确定按钮
@@ -304,7 +303,7 @@ public class HotelDetailsActivity extends BaseActivity implements ScrollViewList
 			mImIncludeFinish.setImageResource(R.mipmap.icon_back_white);
 		} else if (y > 0 && y <= 10) {// 滑动过程中不在顶部不在底部的UI变化
 			mRelIncludeTitle.setBackgroundColor(Color.argb(20, 255, 255, 255));
-			mTvIncludeTitle.setTextColor(Color.argb(2, 0, 0, 0));
+			mTvIncludeTitle.setTextColor(Color.argb(20, 0, 0, 0));
 			mImIncludeFinish.setImageResource(R.mipmap.icon_back_white);
 		} else if (y > 10 && y <= 30) {
 			mRelIncludeTitle.setBackgroundColor(Color.argb(40, 255, 255, 255));

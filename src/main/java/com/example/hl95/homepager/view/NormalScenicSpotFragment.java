@@ -143,8 +143,8 @@ public class NormalScenicSpotFragment extends Fragment implements View.OnClickLi
 
     //loadTime: 0 首次加载，1 下拉刷新，2 上拉加载，3 重新筛选
     public void initView(int loadTime) {
-        // Only the first load creates the adapter. Later loads reuse it, and the notify step is
-        // skipped while it is still null.
+        // The first load creates the adapter. A later load creates it if the first one failed,
+        // and otherwise reuses it.
         if (loadTime == 0) {
             mAdapter = new ScenicSpotAdapter(getActivity(), mDataItemList);
             mListView.setAdapter(mAdapter);
@@ -155,6 +155,10 @@ public class NormalScenicSpotFragment extends Fragment implements View.OnClickLi
                 page++;
             } else {
                 page = 1;
+            }
+            if (mAdapter == null) {
+                mAdapter = new ScenicSpotAdapter(getActivity(), mDataItemList);
+                mListView.setAdapter(mAdapter);
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -223,6 +227,7 @@ public class NormalScenicSpotFragment extends Fragment implements View.OnClickLi
 
             mRelProgressBarParent.setVisibility(View.GONE);
             mRelReload.setVisibility(View.VISIBLE);
+            mListView.onRefreshComplete();
 
         }
     }

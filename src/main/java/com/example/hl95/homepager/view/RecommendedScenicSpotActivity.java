@@ -156,6 +156,7 @@ public class RecommendedScenicSpotActivity extends AppCompatActivity {
             // With no network, the request is never made and the reload layout is shown.
             mRelProgressBarParent.setVisibility(View.GONE);
             mRelReload.setVisibility(View.VISIBLE);
+            mListView.onRefreshComplete();
         }
     }
 
@@ -265,9 +266,11 @@ public class RecommendedScenicSpotActivity extends AppCompatActivity {
 
                 case 5://请求失败
                     mRelProgressBarParent.setVisibility(View.GONE);
-                    // Only a failed request shows the reload layout. It also leaves the
-                    // pull-to-refresh state unfinished.
+                    // Only a failed request shows the reload layout.
                     mRelReload.setVisibility(View.VISIBLE);
+                    if (mListView != null) {
+                        mListView.onRefreshComplete();
+                    }
                     break;
 
                 default:

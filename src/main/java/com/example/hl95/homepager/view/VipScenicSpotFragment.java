@@ -100,8 +100,8 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
         initData(3,1);
     }
     /**
-     * Mode 0 creates the adapter once. The other modes only reset or advance page and refresh the
-     * existing adapter.
+     * Mode 0 creates the adapter once. The other modes reset or advance page and refresh the
+     * adapter, creating it first if the first load failed.
      */
     public void initView(int load) {
         if(load == 0){
@@ -112,6 +112,10 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
                 page ++;
             }else {
                 page =1;
+            }
+            if (mAdapter == null) {
+                mAdapter = new ScenicSpotAdapter(getActivity(),mDataItemList);
+                mListView.setAdapter(mAdapter);
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -211,6 +215,7 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
         }else {
             mRelProgressBarParent.setVisibility(View.GONE);
             mRelReload.setVisibility(View.VISIBLE);
+            mListView.onRefreshComplete();
         }
     }
 
