@@ -110,6 +110,16 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals(null, shown(single, R.id.mTvPriceOffSeason));
     }
 
+    // F5: a rotation before the reply; the old screen takes its reply and leaves without loading an image.
+    @Test
+    public void detailsRecreatedBeforeTheirReply() {
+        ActivityController<ScenicSpotDetailsActivity> spot = Robolectric.buildActivity(ScenicSpotDetailsActivity.class,
+                new Intent().putExtra("uid", "1").putExtra("categoryType", "JQ1")).setup();
+        spot.recreate();
+        waitUntil(() -> text(spot.get()).contains("故宫博物院"));
+        settle(500);
+    }
+
     // F5: a spot the server lacks shows its desc; the map has no place to show.
     @Test
     public void missingSpotShowsServerDesc() {

@@ -461,7 +461,10 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
                     for (int i = 0; i < size; i++) {
                         ImageView imageView = new ImageView(ScenicSpotDetailsActivity.this);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);//每个指定区域
-                        Glide.with(ScenicSpotDetailsActivity.this).load((String) mDataItem.get_detail_image_url_list().get(i)).placeholder(R.mipmap.icon_occupied2).into(imageView);
+                        // The reply can arrive after the activity is destroyed, and Glide refuses that.
+                        if (!getSupportFragmentManager().isDestroyed()) {
+                            Glide.with(ScenicSpotDetailsActivity.this).load((String) mDataItem.get_detail_image_url_list().get(i)).placeholder(R.mipmap.icon_occupied2).into(imageView);
+                        }
                         imgaeViews.add(imageView);
                     }
 
@@ -883,13 +886,13 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
 
     /**
      * The receiver from initView is released here. Glide requests are paused only on the main
-     * thread and only when the activity is not finishing.
+     * thread and only when the activity is neither finishing nor destroyed, which Glide refuses.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(myReceiver);
-        if (Util.isOnMainThread() && !isFinishing()) {
+        if (Util.isOnMainThread() && !isFinishing() && !getSupportFragmentManager().isDestroyed()) {
             Glide.with(this).pauseRequests();
         }
     }
