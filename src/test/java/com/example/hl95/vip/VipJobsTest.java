@@ -288,6 +288,17 @@ public class VipJobsTest extends Jobs {
         assertFalse(list.isRefreshing());
     }
 
+    /** V2: a rotation before the cards' reply; the old screen takes its reply and leaves without loading an image. */
+    @Test
+    public void purchaseRecreatedBeforeItsReply() {
+        loginAs(PHONE, "secret1");
+        org.robolectric.android.controller.ActivityController<PayActivity> pay =
+                Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("uid", 1)).setup();
+        pay.recreate();
+        waitUntil(() -> pay.get().findViewById(R.id.mRadioButtonVipPay1).isShown());
+        settle(500);
+    }
+
     /** V2: before card data (offline) the spots row says so; physical delivery shows the rows of the chosen card. */
     @Test
     public void purchaseFollowsTheChosenCard() {

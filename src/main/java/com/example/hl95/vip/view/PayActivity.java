@@ -760,8 +760,10 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
         // used by the service screen. position must be within mCardMessageItem. payPrice goes back
         // to the card's base price, without any number price added earlier.
         cardTypePosition = position;
-        //更换上面的图片
-        Glide.with(this).load(mCardMessageItem.get(position).getCard_image_url()).placeholder(R.mipmap.icon_occupied).into(mImTitleVipPay);
+        //更换上面的图片 (the cards' reply can arrive after the activity is destroyed, and Glide refuses that)
+        if (!getSupportFragmentManager().isDestroyed()) {
+            Glide.with(this).load(mCardMessageItem.get(position).getCard_image_url()).placeholder(R.mipmap.icon_occupied).into(mImTitleVipPay);
+        }
         //获取底部数据展示
         payPrice = mCardMessageItem.get(position).getCard_price();
         cardService = mCardMessageItem.get(position).getCard_service();
