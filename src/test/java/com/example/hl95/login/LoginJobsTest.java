@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login and account jobs L1–L7. */
+/** Login and account jobs. */
 public class LoginJobsTest extends Jobs {
     private static final String PHONE = "13800138000";
 
@@ -84,7 +84,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L1_passwordLogin() {
+    public void passwordLogin() {
         account(PHONE, "abc123");
         LoginActivity login = openLogin();
         type(login, R.id.mEditTextPhoneLogin, PHONE);
@@ -95,7 +95,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L1_refusedLogins() {
+    public void refusedLogins() {
         account(PHONE, "abc123");
         LoginActivity login = openLogin();
         type(login, R.id.mEditTextPhoneLogin, "1380013800");
@@ -117,7 +117,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L1_loginFromActivateOpensActivation() {
+    public void loginFromActivateOpensActivation() {
         account(PHONE, "abc123");
         Bundle bundle = new Bundle();   // as My's "activate" entry sends it when logged out
         bundle.putInt("isActivivate", 1);
@@ -131,7 +131,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L2_registerThenLogin() {
+    public void registerThenLogin() {
         LoginActivity login = openLogin();
         tap(login, R.id.mTvIncludeTitleRight);
         RigActivity rig = follow(login, RigActivity.class, 9);
@@ -174,7 +174,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L3_quickLogin() {
+    public void quickLogin() {
         LoginActivity login = openLogin();
         tap(login, R.id.mTvQuickLogin);
         QuickLoginActivity quick = follow(login, QuickLoginActivity.class, 11);
@@ -207,7 +207,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L4_forgotPasswordThenLogin() {
+    public void forgotPasswordThenLogin() {
         account(PHONE, "abc123");
         LoginActivity login = openLogin();
         tap(login, R.id.mTvForgetPwdLogin);
@@ -232,7 +232,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L5_changePasswordFromSettings() {
+    public void changePasswordFromSettings() {
         loginAs(PHONE, "abc123");
         SetActivity settings = Robolectric.buildActivity(SetActivity.class, new Intent(app, SetActivity.class)).setup().get();
         tap(settings, R.id.mRelChangePwdSet);
@@ -269,7 +269,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L6_socialLoginWithoutPlatformApp() {
+    public void socialLoginWithoutPlatformApp() {
         LoginActivity login = openLogin();
         for (int id : new int[]{R.id.mImWeChatLogin, R.id.mImQQLogin, R.id.mImSinaLogin}) {
             ShadowToast.reset();
@@ -288,7 +288,7 @@ public class LoginJobsTest extends Jobs {
     }
 
     @Test
-    public void L7_serviceTerms() {
+    public void serviceTerms() {
         RigActivity rig = Robolectric.buildActivity(RigActivity.class, new Intent(app, RigActivity.class)).setup().get();
         tap(rig, R.id.mRelProtocolRigst);
         Intent sent = shadowOf(rig).getNextStartedActivity();

@@ -54,7 +54,7 @@ public class ShellJobsTest extends Jobs {
     }
 
     @Test
-    public void s1_startCountsAndChecksVersionSilently() {
+    public void startCountsAndChecksVersionSilently() {
         MainActivity activity = start();
         waitUntil(() -> server.state().asked.contains("10030"));
         settle(500);
@@ -66,7 +66,7 @@ public class ShellJobsTest extends Jobs {
     }
 
     @Test
-    public void s2_tabsShowTheirFragmentsAndMarkTheSelectedOne() {
+    public void tabsShowTheirFragmentsAndMarkTheSelectedOne() {
         MainActivity activity = start();
         int[] tabs = {R.id.mLinHomePagerParent, R.id.mLinFindParent, R.id.mLinVipParent, R.id.mLinCustomerServiceParent, R.id.mLinMyParent};
         int[] icons = {R.id.mImHomepagerLabel, R.id.mImFindLabel, R.id.mImVipabel, R.id.mImCustomerServiceLabel, R.id.mImMyLabel};
@@ -101,9 +101,9 @@ public class ShellJobsTest extends Jobs {
                 .filter(f -> Arrays.stream(kinds).anyMatch(k -> k.isInstance(f))).collect(Collectors.toList());
     }
 
-    /** S3: the file of a newer version downloads with progress and, carrying this app's package and signers, is installed. */
+    /** The file of a newer version downloads with progress and, carrying this app's package and signers, is installed. */
     @Test
-    public void s3_newerVersionDownloadsWithProgressAndInstalls() {
+    public void newerVersionDownloadsWithProgressAndInstalls() {
         Context app = RuntimeEnvironment.getApplication();
         Signature signer = new Signature("3082");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{signer};
@@ -124,9 +124,9 @@ public class ShellJobsTest extends Jobs {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** S3: a downloaded file without this app's signers is not installed. */
+    /** A downloaded file without this app's signers is not installed. */
     @Test
-    public void s3_aForeignFileIsNotInstalled() {
+    public void aForeignFileIsNotInstalled() {
         MainActivity activity = update(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()));
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
@@ -145,10 +145,10 @@ public class ShellJobsTest extends Jobs {
         return activity;
     }
 
-    /** S3: version names are compared part by part, so 1.10 is newer than 1.9.1 and three parts are read. */
+    /** Version names are compared part by part, so 1.10 is newer than 1.9.1 and three parts are read. */
     @Test
     @SuppressWarnings("unchecked")
-    public void s3_versionNamesAreComparedPartByPart() {
+    public void versionNamesAreComparedPartByPart() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.1";
         ((Map<String, Object>) server.data().get("version")).put("_app_version", "1.10");
@@ -157,13 +157,13 @@ public class ShellJobsTest extends Jobs {
     }
 
     @Test
-    public void s3_cancellingTheUpdateClosesTheScreen() {
+    public void cancellingTheUpdateClosesTheScreen() {
         MainActivity activity = update(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void s4_backTwiceWithinTwoSecondsExits() throws Exception {
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
         MainActivity activity = start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
@@ -178,7 +178,7 @@ public class ShellJobsTest extends Jobs {
     }
 
     @Test
-    public void s5_connectionStateThreeAsksWhetherTheWorkgroupIsOnlineWhileStarted() {
+    public void connectionStateThreeAsksWhetherTheWorkgroupIsOnlineWhileStarted() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle(100);

@@ -92,7 +92,7 @@ public class ServiceJobsTest extends Jobs {
     }
 
     @Test
-    public void c1_faqShowsTheFirstQuestionsThenAllAndTheirDetails() {
+    public void faqShowsTheFirstQuestionsThenAllAndTheirDetails() {
         View tab = serviceTab();
         waitUntil(() -> rows(tab.findViewById(R.id.mListView)).contains("如何购买会员卡？"));
         assertEquals("常见问题\n更多\n如何购买会员卡？\n如何激活会员卡？\n忘记密码怎么办？\n会员卡可以在哪些景区使用？\n", rows(tab.findViewById(R.id.mListView)));
@@ -112,7 +112,7 @@ public class ServiceJobsTest extends Jobs {
     }
 
     @Test
-    public void c2_callCustomerServiceDialsTheServersNumber() {
+    public void callCustomerServiceDialsTheServersNumber() {
         View tab = serviceTab();
         tab.findViewById(R.id.mTvPhone).performClick();
         assertEquals("是否拨打电话", latestDialogText().trim().split("\n")[0]);
@@ -136,7 +136,7 @@ public class ServiceJobsTest extends Jobs {
     }
 
     @Test
-    public void c2_refusedCallPermissionOffersTheAppSettings() {
+    public void refusedCallPermissionOffersTheAppSettings() {
         askToCall();
         answer(main, false);
         assertNull(started(main, Intent.ACTION_CALL));
@@ -147,7 +147,7 @@ public class ServiceJobsTest extends Jobs {
     }
 
     @Test
-    public void c2_anInterruptedCallPermissionRequestIsPassedOver() {
+    public void anInterruptedCallPermissionRequestIsPassedOver() {
         askToCall();
         shadowOf(main).receiveResult(started(main, "android.content.pm.action.REQUEST_PERMISSIONS"), Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[0])
@@ -158,7 +158,7 @@ public class ServiceJobsTest extends Jobs {
     }
 
     @Test
-    public void c3_chatNeedsLoginThenOpensCustomerServiceWithTheAccountsTags() {
+    public void chatNeedsLoginThenOpensCustomerServiceWithTheAccountsTags() {
         View tab = serviceTab();
         tab.findViewById(R.id.mTvKeFu).performClick();
         assertTrue(started(main, LoginActivity.class.getName()) != null);
