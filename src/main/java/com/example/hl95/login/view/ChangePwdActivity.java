@@ -28,6 +28,7 @@ import com.example.hl95.login.model.CodelModel;
 import com.example.hl95.login.model.UserPwdModel;
 import com.example.hl95.login.presenter.ChangePwdUtils;
 import com.example.hl95.login.presenter.CodeUtils;
+import com.example.hl95.login.utils.Contents;
 import com.example.hl95.login.utils.TimeCount;
 import com.google.gson.Gson;
 
@@ -65,15 +66,15 @@ public class ChangePwdActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case Contents.SEND_CODE_SUCESS:
                     mTimeCount = new TimeCount(60000, 1000, mTvGetCodeChangePwd);
                     mTimeCount.start();
                     break;
-                case 1:
+                case Contents.SEND_CODE_ERROR:
                     String codeDesc = (String) msg.obj;
                     ToastUtil.showToast(ChangePwdActivity.this, codeDesc);
                     break;
-                case 2:
+                case Contents.CHANGE_PWD_SUCESS:
                     ToastUtil.showToast(ChangePwdActivity.this, "密码修改成功");
                     UserPwdModel userPwdModel = (UserPwdModel) msg.obj;
                     String account = userPwdModel.getAccount();
@@ -81,11 +82,11 @@ public class ChangePwdActivity extends AppCompatActivity {
                     Intent intent = new Intent();
                     intent.putExtra("account", account);
                     intent.putExtra("password", password);
-                    setResult(14, intent);
+                    setResult(Contents.FORGET_PWD_RESULT, intent);
                     finish();
                     break;
 
-                case 3:
+                case Contents.CHANGE_PWD_ERROR:
                     String desc = (String) msg.obj;
                     ToastUtil.showToast(ChangePwdActivity.this, desc);
                     break;
@@ -125,12 +126,12 @@ public class ChangePwdActivity extends AppCompatActivity {
         if (result == 0){
             UserPwdModel model = new UserPwdModel(account,password);
             Message msg = Message.obtain();
-            msg.what = 2;
+            msg.what = Contents.CHANGE_PWD_SUCESS;
             msg.obj = model;
             mHandler.sendMessage(msg);
         }else {
             Message msg = Message.obtain();
-            msg.what = 3;
+            msg.what = Contents.CHANGE_PWD_ERROR;
             msg.obj = desc;
             mHandler.sendMessage(msg);
         }
@@ -138,7 +139,7 @@ public class ChangePwdActivity extends AppCompatActivity {
 
     public void getChangePwdDataError(String desc){
         Message msg = Message.obtain();
-        msg.what = 3;
+        msg.what = Contents.CHANGE_PWD_ERROR;
         msg.obj = desc;
         mHandler.sendMessage(msg);
     }
@@ -149,11 +150,11 @@ public class ChangePwdActivity extends AppCompatActivity {
         String desc = mGson.fromJson(json, CodelModel.class).getDesc();
         if (result == 0) {
             Message msg = Message.obtain();
-            msg.what = 0;
+            msg.what = Contents.SEND_CODE_SUCESS;
             mHandler.sendMessage(msg);
         } else {
             Message msg = Message.obtain();
-            msg.what = 1;
+            msg.what = Contents.SEND_CODE_ERROR;
             msg.obj = desc;
             mHandler.sendMessage(msg);
         }
@@ -161,7 +162,7 @@ public class ChangePwdActivity extends AppCompatActivity {
 
     public void getCodeDataError(String desc) {
         Message msg = Message.obtain();
-        msg.what = 1;
+        msg.what = Contents.SEND_CODE_ERROR;
         msg.obj = desc;
         mHandler.sendMessage(msg);
     }

@@ -26,6 +26,7 @@ import com.example.hl95.been.SharedPreferencesBean;
 import com.example.hl95.been.ToastUtil;
 import com.example.hl95.login.model.Model;
 import com.example.hl95.login.presenter.LoginUtils;
+import com.example.hl95.login.utils.Contents;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.regex.Pattern;
@@ -119,15 +120,15 @@ public class LoginActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 && 12 == resultCode) { //快速登录返回
+        if (requestCode == Contents.QUICK_LOGIN_REQUEST && Contents.QUICK_LOGIN_RESULT == resultCode) { //快速登录返回
             finish();
         }
-        if (requestCode == 13 && resultCode == 14 && data != null) {  //修改密码返回
+        if (requestCode == Contents.FORGET_PWD_REQUEST && resultCode == Contents.FORGET_PWD_RESULT && data != null) {  //修改密码返回
             String account = data.getStringExtra("account");
             String password = data.getStringExtra("password");
             login(account, password);
         }
-        if (requestCode == 9 && resultCode == 10 && data != null) {
+        if (requestCode == Contents.RIGST_LOGIN_REQUEST && resultCode == Contents.RIGST_LOGIN_RESULT && data != null) {
             String account = data.getStringExtra("account");
             String password = data.getStringExtra("password");
             login(account, password);
@@ -159,7 +160,7 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.mTvIncludeTitleRight: //注册
-                startActivityForResult(new Intent(LoginActivity.this, RigActivity.class), 9);
+                startActivityForResult(new Intent(LoginActivity.this, RigActivity.class), Contents.RIGST_LOGIN_REQUEST);
                 break;
             case R.id.mRelDeletePhoneLogin: //删除账号
                 mEditTextPhoneLogin.setText("");
@@ -176,10 +177,10 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.mTvForgetPwdLogin:
-                startActivityForResult(new Intent(LoginActivity.this, ChangePwdActivity.class), 13);
+                startActivityForResult(new Intent(LoginActivity.this, ChangePwdActivity.class), Contents.FORGET_PWD_REQUEST);
                 break;
             case R.id.mTvQuickLogin:  //快速登录
-                startActivityForResult(new Intent(LoginActivity.this, QuickLoginActivity.class), 11);
+                startActivityForResult(new Intent(LoginActivity.this, QuickLoginActivity.class), Contents.QUICK_LOGIN_REQUEST);
                 break;
             case R.id.mTvLogin: //登录
                 String _account = mEditTextPhoneLogin.getText().toString();

@@ -36,6 +36,7 @@ import com.example.hl95.login.model.LoginModel;
 import com.example.hl95.login.model.QuickLoginModel;
 import com.example.hl95.login.presenter.CodeUtils;
 import com.example.hl95.login.presenter.QuickLoginUtils;
+import com.example.hl95.login.utils.Contents;
 import com.example.hl95.login.utils.TimeCount;
 import com.google.gson.Gson;
 
@@ -88,7 +89,7 @@ public class QuickLoginActivity extends AppCompatActivity {
     private void initView() {
         mRelIncludeTitle.setBackground(null);
         mImIncludeFinish.setImageResource(R.mipmap.icon_login_back);
-        mTvIncludeTitle.setTextColor(0xffffffff);
+        mTvIncludeTitle.setTextColor(Color.WHITE);
         String title = "验证码快速登录";
         mTvIncludeTitle.setText(title);
         // Alpha 20 of 255 makes this divider white at about 8% opacity.
@@ -109,11 +110,11 @@ public class QuickLoginActivity extends AppCompatActivity {
             msg.obj = loginModel;
             // The what values must match the cases in mHandler. Code 4 carries a
             // QuickLoginModel.ItemBean and code 5 carries a String.
-            msg.what = 4;
+            msg.what = Contents.QUICK_LOGIN_SUCESS;
             mHandler.sendMessage(msg);
         } else {
             Message msg = new Message();
-            msg.what = 5;
+            msg.what = Contents.QUICK_LOGIN_ERROR;
             msg.obj = desc;
             mHandler.sendMessage(msg);
         }
@@ -124,7 +125,7 @@ public class QuickLoginActivity extends AppCompatActivity {
      */
     public void quickLoginError(String desc) {
         Message msg = new Message();
-        msg.what = 5;
+        msg.what = Contents.QUICK_LOGIN_ERROR;
         msg.obj = desc;
         mHandler.sendMessage(msg);
     }
@@ -139,11 +140,11 @@ public class QuickLoginActivity extends AppCompatActivity {
         if (result == 0) {
             Message msg = new Message();
             // Code 0 starts the resend countdown and carries no obj.
-            msg.what = 0;
+            msg.what = Contents.SEND_CODE_SUCESS;
             mHandler.sendMessage(msg);
         } else {
             Message msg = new Message();
-            msg.what = 1;
+            msg.what = Contents.SEND_CODE_ERROR;
             msg.obj = desc;
             mHandler.sendMessage(msg);
         }
@@ -151,7 +152,7 @@ public class QuickLoginActivity extends AppCompatActivity {
 
     public void getCodeDataError(String desc) {
         Message msg = new Message();
-        msg.what = 1;
+        msg.what = Contents.SEND_CODE_ERROR;
         msg.obj = desc;
         mHandler.sendMessage(msg);
     }
@@ -300,17 +301,17 @@ public class QuickLoginActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             String str = "";
             switch (msg.what) {
-                case 0:    //短信获取成功,开启定时器
+                case Contents.SEND_CODE_SUCESS:    //短信获取成功,开启定时器
                     // 60000 ms in steps of 1000 ms gives 60 ticks on the get-code button. Each
                     // success replaces the previous TimeCount reference.
                     mTimeCount = new TimeCount(60000, 1000, mTvGetCodeQuickLogin);
                     mTimeCount.start();
                     break;
-                case 1:    //获取短信失败
+                case Contents.SEND_CODE_ERROR:    //获取短信失败
                     str = (String) msg.obj;
                     ToastUtil.showToast(QuickLoginActivity.this, str);
                     break;
-                case 4:    //验证码登录成功
+                case Contents.QUICK_LOGIN_SUCESS:    //验证码登录成功
                     QuickLoginModel.ItemBean loginModel = (QuickLoginModel.ItemBean) msg.obj;
                     // Only head image, password, nick name, sex and account are copied. Other
                     // LoginModel fields keep their defaults.
@@ -326,10 +327,10 @@ public class QuickLoginActivity extends AppCompatActivity {
                     AutoLogin.setLogin(QuickLoginActivity.this, true);
                     // Result code 12 tells the caller that login succeeded, and the caller must
                     // check for this exact value.
-                    setResult(12);
+                    setResult(Contents.QUICK_LOGIN_RESULT);
                     finish();
                     break;
-                case 5:    //快速登录失败
+                case Contents.QUICK_LOGIN_ERROR:    //快速登录失败
                     str = (String) msg.obj;
                     ToastUtil.showToast(QuickLoginActivity.this, str);
                     break;

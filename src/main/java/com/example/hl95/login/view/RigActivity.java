@@ -38,6 +38,7 @@ import com.example.hl95.login.model.CodelModel;
 import com.example.hl95.login.model.UserPwdModel;
 import com.example.hl95.login.presenter.CodeUtils;
 import com.example.hl95.login.presenter.RigstUtils;
+import com.example.hl95.login.utils.Contents;
 import com.example.hl95.login.utils.RigstModel;
 import com.example.hl95.login.utils.TimeCount;
 import com.google.gson.Gson;
@@ -81,16 +82,16 @@ public class RigActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             String errorDesc;
             switch (msg.what) {
-                case 0://获取验证码
+                case Contents.SEND_CODE_SUCESS://获取验证码
                     ToastUtil.showToast(RigActivity.this, "验证码发送成功");
                     mTimeCount = new TimeCount(60000, 1000, mTvGetCodeRigst);
                     mTimeCount.start();
                     break;
-                case 1:
+                case Contents.SEND_CODE_ERROR:
                     errorDesc = (String) msg.obj;
                     ToastUtil.showToast(RigActivity.this, errorDesc);
                     break;
-                case 6://注册成功
+                case Contents.RIGST_SUCCESS://注册成功
                     String rigstSuccess = "注册成功";
                     ToastUtil.showToast(RigActivity.this, rigstSuccess);
                     UserPwdModel userPwdModel = (UserPwdModel) msg.obj;
@@ -99,10 +100,10 @@ public class RigActivity extends AppCompatActivity {
                     Intent intent = new Intent();
                     intent.putExtra("account", account);
                     intent.putExtra("password", password);
-                    RigActivity.this.setResult(10, intent);
+                    RigActivity.this.setResult(Contents.RIGST_LOGIN_RESULT, intent);
                     finish();
                     break;
-                case 7:
+                case Contents.RIGST_ERROR:
                     String desc = (String) msg.obj;
                     ToastUtil.showToast(RigActivity.this, desc);
                     break;
@@ -163,12 +164,12 @@ public class RigActivity extends AppCompatActivity {
         if (result==0){
             UserPwdModel userPwdModel = new UserPwdModel(account, password);
             Message msg=Message.obtain();
-            msg.what=6;
+            msg.what=Contents.RIGST_SUCCESS;
             msg.obj=userPwdModel;
             mHandler.sendMessage(msg);
         }else {
             Message msg=Message.obtain();
-            msg.what=7;
+            msg.what=Contents.RIGST_ERROR;
             msg.obj=desc;
             mHandler.sendMessage(msg);
         }
@@ -176,7 +177,7 @@ public class RigActivity extends AppCompatActivity {
 
     public void rigstError(String desc){
         Message msg=Message.obtain();
-        msg.what=7;
+        msg.what=Contents.RIGST_ERROR;
         msg.obj=desc;
         mHandler.sendMessage(msg);
     }
@@ -188,11 +189,11 @@ public class RigActivity extends AppCompatActivity {
         String desc = mGson.fromJson(json, CodelModel.class).getDesc();
         if (result==0){
             Message msg=new Message();
-            msg.what=0;
+            msg.what=Contents.SEND_CODE_SUCESS;
             mHandler.sendMessage(msg);
         }else {
             Message msg=new Message();
-            msg.what=1;
+            msg.what=Contents.SEND_CODE_ERROR;
             msg.obj=desc;
             mHandler.sendMessage(msg);
         }
@@ -200,7 +201,7 @@ public class RigActivity extends AppCompatActivity {
     //注册获取验证码-失败
     public void getCodeDataError(String  desc){
         Message msg=new Message();
-        msg.what=1;
+        msg.what=Contents.SEND_CODE_ERROR;
         msg.obj=desc;
         mHandler.sendMessage(msg);
     }
