@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Resets the static tab index so a later instance does not begin with a stale value.
         tabPosition = 0;
-        SharedPreferences iftie = getSharedPreferences("isRigEm", 0);
+        SharedPreferences iftie = getSharedPreferences("isRigEm", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = iftie.edit();
         editor1.putInt("isFlag", 0);
         editor1.commit();

@@ -268,7 +268,7 @@ public class CustomServiceFragment extends BaseFragment implements View.OnClickL
         // From API 23, CALL_PHONE is granted at runtime, so the call only starts at once if it is
         // already held; otherwise the number waits in _cus_phones until the user answers. Below
         // 23, ACTION_DIAL only opens the dialer with the number filled in.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkSelfPermission = ContextCompat.checkSelfPermission(customServiceFragment.getActivity(), android.Manifest.permission
                     .CALL_PHONE);
             if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
