@@ -126,11 +126,11 @@ public class LoginUtils {
             }
             Toast.makeText(mActivity, "授权成功", Toast.LENGTH_LONG).show();
             if (login.equals("qq")) {
-                mShareAPI.getPlatformInfo(mActivity, SHARE_MEDIA.QQ, umAuthListener2);
+                mShareAPI.getPlatformInfo(mActivity, SHARE_MEDIA.QQ, platformInfoListener);
             } else if (login.equals("wx")) {
-                mShareAPI.getPlatformInfo(mActivity, SHARE_MEDIA.WEIXIN, umAuthListener2);
+                mShareAPI.getPlatformInfo(mActivity, SHARE_MEDIA.WEIXIN, platformInfoListener);
             } else if (login.equals("sina")) {
-                mShareAPI.getPlatformInfo(mActivity, SHARE_MEDIA.SINA, umAuthListener2);
+                mShareAPI.getPlatformInfo(mActivity, SHARE_MEDIA.SINA, platformInfoListener);
             }
         }
 
@@ -151,7 +151,7 @@ public class LoginUtils {
         }
     };
 
-    UMAuthListener umAuthListener2 = new UMAuthListener() {
+    UMAuthListener platformInfoListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
             mGetUserDialog=new DialogUtils(mActivity,"正在加载数据...");

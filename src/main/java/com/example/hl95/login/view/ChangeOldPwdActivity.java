@@ -48,7 +48,7 @@ public class ChangeOldPwdActivity extends AppCompatActivity {
      * the main thread. changePwdSucces and changePwdError can therefore be called from a network
      * thread, and the toast and finish still run on the UI thread.
      */
-    private Handler mHanlder = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -100,12 +100,12 @@ public class ChangeOldPwdActivity extends AppCompatActivity {
             Message message = Message.obtain();
             message.what = Contents.CHANGE_PWD_SUCESS;
             message.obj = md5Pwd;
-            mHanlder.sendMessage(message);
+            mHandler.sendMessage(message);
         } else {
             Message message = Message.obtain();
             message.what = Contents.CHANGE_PWD_ERROR;
             message.obj = desc;
-            mHanlder.sendMessage(message);
+            mHandler.sendMessage(message);
         }
 
     }
@@ -115,7 +115,7 @@ public class ChangeOldPwdActivity extends AppCompatActivity {
         Message message = Message.obtain();
         message.what = Contents.CHANGE_PWD_ERROR;
         message.obj = result;
-        mHanlder.sendMessage(message);
+        mHandler.sendMessage(message);
     }
 
     @OnClick({R.id.mImIncludeFinish, R.id.mTvNewPwdChangeNewPwd})

@@ -184,13 +184,13 @@ public class ChangePwdActivity extends AppCompatActivity {
                 break;
             case R.id.mTvChangePwd:
                 String _phone = mEditTextPhoneChangePwd.getText().toString().trim();
-                String _pasword = mEditTextPwdChangePwd.getText().toString().trim();
+                String _password = mEditTextPwdChangePwd.getText().toString().trim();
                 String _code = mEditTextCodeChangePwd.getText().toString();
-                String _md5Pwd = MD5.md5(_pasword);
+                String _md5Pwd = MD5.md5(_password);
                 if (_phone.length() == 11) {
-                    if (Validator.isPassword(_pasword)){
+                    if (Validator.isPassword(_password)){
                         if (_code.length() == 6){
-                            new ChangePwdUtils().changePwd(this,_phone,_md5Pwd,_code,_pasword);
+                            new ChangePwdUtils().changePwd(this,_phone,_md5Pwd,_code,_password);
                         }else {
                             ToastUtil.showToast(this,"请输入正确的验证码");
                         }

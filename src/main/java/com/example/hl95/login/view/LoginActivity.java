@@ -88,8 +88,8 @@ public class LoginActivity extends AppCompatActivity {
         String title = "登录";
         mTvIncludeTitle.setText(title);
         mTvIncludeTitleRight.setTextColor(Color.WHITE);
-        String titleRigth = "注册";
-        mTvIncludeTitleRight.setText(titleRigth);
+        String titleRight = "注册";
+        mTvIncludeTitleRight.setText(titleRight);
         mTvLineParent.setBackgroundColor(Color.argb(20, 255, 255, 255));
         mEditTextPwdLogin.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mImDisplayPwdPhoneLogin.setTag(R.mipmap.icon_notdisplay_pwd);
@@ -208,15 +208,15 @@ public class LoginActivity extends AppCompatActivity {
         String _time = new DateUtils().getDates();
         String _md5Pwd = MD5.md5(MD5.md5(_password) + _time);
         String _area = new SharedPreferencesBean().outCity(LoginActivity.this);
-        int value;
+        int isActivivate;
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
-            value = 0;
+            isActivivate = 0;
         } else  {
-            value = 1;
+            isActivivate = 1;
         }
         if (_account.length() ==11) {
-            new LoginUtils(LoginActivity.this, "").login(_account, _md5Pwd, _area, _time, value);
+            new LoginUtils(LoginActivity.this, "").login(_account, _md5Pwd, _area, _time, isActivivate);
         } else {
             ToastUtil.showToast(LoginActivity.this, "请输入正确的手机号");
         }

@@ -167,8 +167,8 @@ public class QuickLoginActivity extends AppCompatActivity {
             case R.id.mTvGetCodeQuickLogin:
                 String mPhone = mEditTextPhoneQuickLogin.getText().toString();
                 String smsType = "qlogin";
-                boolean b = new netUtils().isNetworkConnected(this);
-                if (b) {
+                boolean isConnected = new netUtils().isNetworkConnected(this);
+                if (isConnected) {
                     // Only the length of 11 characters is checked here, not the digits.
                     if (mPhone.length() == 11) {
                         new CodeUtils().getCode(this, null, null, mPhone, smsType);

@@ -127,8 +127,8 @@ public class RigActivity extends AppCompatActivity {
         String title = "注册";
         mTvIncludeTitle.setText(title);
         mTvIncludeTitleRight.setTextColor(Color.WHITE);
-        String titleRigth = "登录";
-        mTvIncludeTitleRight.setText(titleRigth);
+        String titleRight = "登录";
+        mTvIncludeTitleRight.setText(titleRight);
         mTvLineParent.setBackgroundColor(Color.argb(20, 255, 255, 255));
 
         //获取密码数字字母组合正则验证
@@ -141,8 +141,8 @@ public class RigActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String editable = mEditTextPwdRigst.getText().toString();
-                String str = "[^a-zA-Z0-9]";
-                Pattern p = Pattern.compile(str);
+                String regEx = "[^a-zA-Z0-9]";
+                Pattern p = Pattern.compile(regEx);
                 String subString = p.matcher(editable).replaceAll("").trim();
                 if (!editable.equals(subString)) {
                     mEditTextPwdRigst.setText(subString);
@@ -225,11 +225,11 @@ public class RigActivity extends AppCompatActivity {
                 break;
             case R.id.mTvGetCodeRigst://获取验证码
                 String _smsType="reg";
-                String phon = mEditTextPhoneRigst.getText().toString();
-                boolean isSuccess = Validator.isMobile(phon);
+                String phone = mEditTextPhoneRigst.getText().toString();
+                boolean isSuccess = Validator.isMobile(phone);
                 if (isSuccess) {
                     CodeUtils codeUtils = new CodeUtils();
-                    codeUtils.getCode(null,RigActivity.this,null,phon,_smsType);
+                    codeUtils.getCode(null,RigActivity.this,null,phone,_smsType);
                 } else {
                     String tip = "手机号格式不正确";
                     ToastUtil.showToast(RigActivity.this, tip);
