@@ -26,18 +26,18 @@ public class call {
 	public void onCall(final ActivivateDetailsActivity mActivity,ScenicSpotDetailsActivity mScenicSpotDetailsActivity,HotelDetailsActivity mHotelDetailsActivity,String _cus_phone) {
 		_cus_phones = _cus_phone.replaceAll("-","");	
 
-		String MODEL = "";
+		String model = "";
 		if(mActivity!=null){
-			MODEL=new getPhoneMsg(mActivity).getMODEL();
+			model=new getPhoneMsg(mActivity).getMODEL();
 
 		}else if(mScenicSpotDetailsActivity!=null){
-			MODEL=new getPhoneMsg(mScenicSpotDetailsActivity).getMODEL();
+			model=new getPhoneMsg(mScenicSpotDetailsActivity).getMODEL();
 
 		}else if(mHotelDetailsActivity!=null){
-			MODEL=new getPhoneMsg(mHotelDetailsActivity).getMODEL();
+			model=new getPhoneMsg(mHotelDetailsActivity).getMODEL();
 
 		}
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !MODEL.startsWith("OPPO")) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !model.startsWith("OPPO")) {
 			//判断是否已有电话权限，现在做的是6.0回调获取权限
 			if(mActivity!=null){
 				int hasCallPhonePermission = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CALL_PHONE);

@@ -51,16 +51,16 @@ public class MapUtils {
             if (isInstallByread(URI_INSTALL)) {
                 mContext.startActivity(intent);
             } else {
-                AlertDialog.Builder buider = new AlertDialog.Builder(mContext);
-                buider.setTitle("提示");
-                buider.setMessage("没有检测到百度地图,是否前往下载地址");
-                buider.setNegativeButton("否", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setTitle("提示");
+                builder.setMessage("没有检测到百度地图,是否前往下载地址");
+                builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                buider.setPositiveButton("是", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -75,7 +75,7 @@ public class MapUtils {
                         }
                     }
                 });
-                AlertDialog dialog = buider.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         } catch (URISyntaxException e) {
@@ -92,16 +92,16 @@ public class MapUtils {
             if (isInstallByread("com.autonavi.minimap")) {
                 mContext.startActivity(intent);
             } else {
-                AlertDialog.Builder buider = new AlertDialog.Builder(mContext);
-                buider.setTitle("提示");
-                buider.setMessage("没有检测到高德地图,是否前往下载地址");
-                buider.setNegativeButton("否", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setTitle("提示");
+                builder.setMessage("没有检测到高德地图,是否前往下载地址");
+                builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                buider.setPositiveButton("是", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -114,7 +114,7 @@ public class MapUtils {
                         }
                     }
                 });
-                AlertDialog dialog = buider.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         } catch (URISyntaxException e) {

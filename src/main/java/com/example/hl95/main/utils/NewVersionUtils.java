@@ -20,8 +20,8 @@ public class NewVersionUtils {
     public void NewVersion(final MainActivity mainActivity){
         //判断网络
         netUtils nutils=new netUtils();
-        boolean Networks=nutils.isNetworkConnected(mainActivity);
-        if(Networks){
+        boolean isConnected=nutils.isNetworkConnected(mainActivity);
+        if(isConnected){
         RequestParams requestParams= qtype_10030.getParams("10030");
         Xutils.getInstance().post(requestParams, new Xutils.XCallBack() {
             @Override

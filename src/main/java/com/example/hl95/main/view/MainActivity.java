@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
     private Fragment currentFragment;
     private Fragment newFragment;
     private HomePagerFragment homePagerFragment;
-    private FindFragment findFiyFragment;
+    private FindFragment findFragment;
     private VipFragment vipFragment;
     private CustomServiceFragment customServiceFragment;
     private MyFragment meFragment;
@@ -186,10 +186,10 @@ public class MainActivity extends AppCompatActivity {
                 replaceFragment(0);
                 break;
             case R.id.mLinFindParent:
-                if (null == findFiyFragment) {
-                    findFiyFragment = new FindFragment();
+                if (null == findFragment) {
+                    findFragment = new FindFragment();
                 }
-                newFragment = findFiyFragment;
+                newFragment = findFragment;
                 replaceFragment(1);
                 break;
             case R.id.mLinVipParent:
@@ -288,10 +288,10 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Resets the static tab index so a later instance does not begin with a stale value.
         tabPosition = 0;
-        SharedPreferences iftie = getSharedPreferences("isRigEm", MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = iftie.edit();
-        editor1.putInt("isFlag", 0);
-        editor1.commit();
+        SharedPreferences isRigEm = getSharedPreferences("isRigEm", MODE_PRIVATE);
+        SharedPreferences.Editor editor = isRigEm.edit();
+        editor.putInt("isFlag", 0);
+        editor.commit();
         UMShareAPI.get(this).release();
     }
 
@@ -371,8 +371,8 @@ public class MainActivity extends AppCompatActivity {
                 String center = df.format((Float.valueOf(centers) / 1024));
                 String right = df.format((Float.valueOf(rights) / 1024));
                 // Percentage in whole numbers, e.g. 2,621,440 of 5,242,880 bytes gives 50.
-                int k = (int) (current * 100 / total);
-                mTvLeftUpdate.setText(k + "%");
+                int percent = (int) (current * 100 / total);
+                mTvLeftUpdate.setText(percent + "%");
                 mTvCenterUpdate.setText(center + "MB" + "/");
                 mTvRightUpdate.setText(right + "MB");
                 // Whole megabytes only, e.g. 5,767,168 bytes gives "5.00MB"; this value is shown
