@@ -70,7 +70,7 @@ public class call {
 		} else {
 
 			Intent in =new Intent (Intent.ACTION_DIAL, Uri.parse ("tel:" + _cus_phone));                		
-			in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);;                   	                
+			in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);                   	                
 
 			if(mActivity!=null&&mScenicSpotDetailsActivity==null){
 				mActivity.startActivity(in);

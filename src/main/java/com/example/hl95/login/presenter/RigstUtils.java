@@ -12,7 +12,7 @@ public class RigstUtils {
     public void rigst(final RigActivity rigActivity, final String account, final String md5Pwd, final String password, final String regCode, String phoneVer, String phoneOS, String uuid, String _area){
         final DialogUtils mDialog=new DialogUtils(rigActivity,"正在注册...");
 
-        RequestParams params=qtype_10008.getParams("10008",account,(md5Pwd),uuid,phoneOS,phoneVer,(regCode),_area);
+        RequestParams params=qtype_10008.getParams("10008",account,md5Pwd,uuid,phoneOS,phoneVer,regCode,_area);
         mDialog.showDialog();
         Xutils.getInstance().post(params, new Xutils.XCallBack() {
             @Override

@@ -299,7 +299,7 @@ public class CustomServiceFragment extends BaseFragment implements View.OnClickL
                         // switched on.
                         // An interrupted request delivers no results and is passed over.
                         if (grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
-                            startActivity((new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + _cus_phones))));
+                            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + _cus_phones)));
                         }else if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_DENIED){//拒绝了权限
                             AlertDialog.Builder dialog=new AlertDialog.Builder(getActivity());
                             dialog.setMessage("未读取到拨打电话的权限,是否去设置中打开权限");
