@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 the home feed from the start; H2 the city picker. */
+/** The home feed from the start; the city picker. */
 public class HomeFeedJobsTest extends Jobs {
 
     /** MainActivity opened as the launcher does; the user allows location and takes the city found. */

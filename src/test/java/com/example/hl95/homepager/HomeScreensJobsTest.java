@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's screens (issue 9, H3–H10): search, routing from the feed, lists, details, web pages and orders. */
+/** The home tab's screens: search, routing from the feed, lists, details, web pages and orders. */
 public class HomeScreensJobsTest extends Jobs {
     private static final String PHONE = "13800138000";
     private final Context app = RuntimeEnvironment.getApplication();
@@ -132,7 +132,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertEquals(categoryType, next.getStringExtra("categoryType"));
     }
 
-    // ---------------------------------------------------------------- H3 search
+    // ---------------------------------------------------------------- search
 
     private HomePagerSelectorActivity openSearch() {
         HomePagerSelectorActivity s = open(HomePagerSelectorActivity.class,
@@ -186,7 +186,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertTrue(new SharedPreferencesBean().outHistorySelector(again).isEmpty());
     }
 
-    // ---------------------------------------------------------------- H6 hot recommendations, H7 hotels
+    // ---------------------------------------------------------------- hot recommendations, hotels
 
     /** The city and place the home feed stores once located. */
     private void fedCity() {
@@ -251,7 +251,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertEquals("tel:01065128899", call.getDataString());
     }
 
-    // ---------------------------------------------------------------- H8 the tour H5 page
+    // ---------------------------------------------------------------- the tour H5 page
 
     private static Object bridge(H5Activity h5) {
         return shadowOf((WebView) h5.findViewById(R.id.mWebView)).getJavascriptInterface("SanMaoJSInterface");
@@ -322,7 +322,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertEquals(false, order.get("paid"));
     }
 
-    // ---------------------------------------------------------------- H9 tourism by city
+    // ---------------------------------------------------------------- tourism by city
 
     @Test
     public void tourismByCityToOrderPayment() {
@@ -363,7 +363,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertEquals("20", stored.get("_user_pay"));
     }
 
-    // ---------------------------------------------------------------- H10 air rescue
+    // ---------------------------------------------------------------- air rescue
 
     @Test
     public void airRescueFormChecksThenOrderPayment() {
@@ -402,9 +402,9 @@ public class HomeScreensJobsTest extends Jobs {
         assertEquals("199", order.get("_user_pay"));
     }
 
-    // ---------------------------------------------------------------- H4 routing from the home feed, H8 the banner's web page
+    // ---------------------------------------------------------------- routing from the home feed, the banner's web page
 
-    /** The home tab with the feed the server gives for 北京 (the fragment's own request; the location is H1's part). */
+    /** The home tab with the feed the server gives for 北京 (the fragment's own request; the location is the home feed test's part). */
     private HomePagerFragment fedHome(MainActivity main) {
         HomePagerFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -412,7 +412,7 @@ public class HomeScreensJobsTest extends Jobs {
         new HomePagerUtils().getData(home, "10099", 1, "北京", "116.4074", "39.9042", 0, null);
         BGABanner banner = (BGABanner) main.findViewById(R.id.mBannerHomePagerHead);
         waitUntil(() -> banner.getItemCount() == ((List<?>) ((Map<?, ?>) server.data().get("home")).get("banners")).size());
-        while (next(main) != null) ; // the location request, left to H1
+        while (next(main) != null) ; // the location request, left to the home feed test
         return home;
     }
 
@@ -500,7 +500,7 @@ public class HomeScreensJobsTest extends Jobs {
         assertOpens(HotelActivity.class, next(main));
     }
 
-    // ---------------------------------------------------------------- H5 scenic spots
+    // ---------------------------------------------------------------- scenic spots
 
     private static final int NORMAL = R.id.mListViewhomePagerScenicSpotNormal, VIP = R.id.mListViewhomePagerScenicSpotVip;
 

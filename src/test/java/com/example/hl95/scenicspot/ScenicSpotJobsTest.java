@@ -79,7 +79,7 @@ public class ScenicSpotJobsTest extends Jobs {
         return intent == null ? null : intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
     }
 
-    // F5: title, info, the image pager's counter, badges, and the prices by category and price type.
+    // Title, info, the image pager's counter, badges, and the prices by category and price type.
     @Test
     public void detailsShowInfoImagesAndPrices() {
         ScenicSpotDetailsActivity spot = open("1", "JQ1");
@@ -110,7 +110,7 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals(null, shown(single, R.id.mTvPriceOffSeason));
     }
 
-    // F5: a rotation before the reply; the old screen takes its reply and leaves without loading an image.
+    // A rotation before the reply; the old screen takes its reply and leaves without loading an image.
     @Test
     public void detailsRecreatedBeforeTheirReply() {
         ActivityController<ScenicSpotDetailsActivity> spot = Robolectric.buildActivity(ScenicSpotDetailsActivity.class,
@@ -120,7 +120,7 @@ public class ScenicSpotJobsTest extends Jobs {
         settle(500);
     }
 
-    // F5: a spot the server lacks shows its desc; the map has no place to show.
+    // A spot the server lacks shows its desc; the map has no place to show.
     @Test
     public void missingSpotShowsServerDesc() {
         ScenicSpotDetailsActivity spot = Robolectric.buildActivity(ScenicSpotDetailsActivity.class,
@@ -130,7 +130,7 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals("详细信息不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    // F5: from My collections: uncollect, collect, uncollect; back gives the refresh result and the list reloads.
+    // From My collections: uncollect, collect, uncollect; back gives the refresh result and the list reloads.
     @Test
     public void collectToggleRefreshesMyCollections() {
         loginAs("13800000011", "secret");
@@ -168,7 +168,7 @@ public class ScenicSpotJobsTest extends Jobs {
         waitUntil(() -> !text(mine).contains("故宫博物院"));
     }
 
-    // F5: logged out, collect, buy and book send the user to login; back logged in, the screen reloads and collect works.
+    // Logged out, collect, buy and book send the user to login; back logged in, the screen reloads and collect works.
     @Test
     public void loggedOutActionsAskForLogin() {
         ScenicSpotDetailsActivity spot = open("1", "JQ1");
@@ -186,7 +186,7 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals("13800000012", server.state().collections.get(0).get("account"));
     }
 
-    // F5: buy opens card purchase with uid 1 for a JQ spot and 2 otherwise.
+    // Buy opens card purchase with uid 1 for a JQ spot and 2 otherwise.
     @Test
     public void buyOpensCardPurchaseByCategory() {
         loginAs("13800000013", "secret");
@@ -201,7 +201,7 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals(2, shadowOf(other).getNextStartedActivity().getIntExtra("uid", 0));
     }
 
-    // F5: booking by chat follows yystatus: no card for the spot says so; a usable card opens the chat.
+    // Booking by chat follows yystatus: no card for the spot says so; a usable card opens the chat.
     @Test
     public void bookViaChatByReservationStatus() {
         LoginModel.ItemBean me = loginAs("13800000014", "secret");
@@ -221,7 +221,7 @@ public class ScenicSpotJobsTest extends Jobs {
         assertEquals("暂无客服在线", ShadowToast.getTextOfLatestToast());
     }
 
-    // F5: call asks, fetches the customer-service phone and dials it once the user allows calls.
+    // Call asks, fetches the customer-service phone and dials it once the user allows calls.
     @Test
     public void callDialsService() {
         ScenicSpotDetailsActivity spot = open("1", "JQ1");
@@ -248,7 +248,7 @@ public class ScenicSpotJobsTest extends Jobs {
         }
     }
 
-    // F5: the map popup's links: AMap (installed) opens at the spot's latitude and longitude; Baidu (absent) offers its download page,
+    // The map popup's links: AMap (installed) opens at the spot's latitude and longitude; Baidu (absent) offers its download page,
     // and once installed opens at the spot's latitude, then longitude.
     @Test
     public void mapLinksBuildMapIntents() {
