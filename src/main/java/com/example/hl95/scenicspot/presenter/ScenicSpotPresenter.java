@@ -48,10 +48,10 @@ public class ScenicSpotPresenter {
      * 收藏
      *
      */
-    public void collection(String account, String uid, final ScenicSpotDetailsActivity mContext2){
+    public void collection(String account, String uid, final ScenicSpotDetailsActivity detailsActivity){
       final   RequestParams params = qtype_10077.getParams ( uid,account );
         //加载框
-        final DialogUtils mDialog = new DialogUtils ( mContext2, "正在加载..." );
+        final DialogUtils mDialog = new DialogUtils ( detailsActivity, "正在加载..." );
         // Shown before the delay and dismissed in both callbacks, so the dialog stays up until
         // success or error.
         mDialog.showDialog ();
@@ -70,7 +70,7 @@ public class ScenicSpotPresenter {
                             mDialog.dissDialog ();
                         }
                         //通知数据
-                        mContext2.collectionCallSuccess ( result );
+                        detailsActivity.collectionCallSuccess ( result );
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class ScenicSpotPresenter {
                             mDialog.dissDialog ();
                         }
                         //通知错误
-                        mContext2.collectionCallError ( result );
+                        detailsActivity.collectionCallError ( result );
                     }
                 } );
             }

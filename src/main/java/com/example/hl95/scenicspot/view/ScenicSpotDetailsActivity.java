@@ -323,9 +323,9 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
         }
     }
 
-    public void collectionCallError(String s) {
+    public void collectionCallError(String error) {
         Message message = new Message();
-        message.obj = s;
+        message.obj = error;
         message.what = 8;
         mHandler.sendMessage(message);
     }
@@ -375,8 +375,8 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
             uid = getIntent().getStringExtra("uid");
         }
         netUtils netUtils = new netUtils();
-        boolean b = netUtils.isNetworkConnected(this);
-        if (b) {
+        boolean connected = netUtils.isNetworkConnected(this);
+        if (connected) {
             new ScenicSpotPresenter().scenicSpotDetails(this, qType, uid, categoryType, mAccount);
         } else {
             mRelProgressBarParent.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
                     String ticket_multi_person_off = mDataItem.get_ticket_multi_person_off();
                     String ticket_original_price = mDataItem.get_ticket_original_price();
                     String ticket_single_card_off = mDataItem.get_ticket_single_card_off();
-                    List<ImageView> imgaeViews = new ArrayList<>();
+                    List<ImageView> imageViews = new ArrayList<>();
                     int size = mDataItem.get_detail_image_url_list().size();
                     // One ImageView is made per URL. Each one shows the placeholder until Glide
                     // finishes loading it, and the adapter keeps them in URL order.
@@ -463,9 +463,9 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);//每个指定区域
                         // The reply can arrive after the activity is destroyed, and Glide refuses that.
                         if (!getSupportFragmentManager().isDestroyed()) {
-                            Glide.with(ScenicSpotDetailsActivity.this).load((String) mDataItem.get_detail_image_url_list().get(i)).placeholder(R.mipmap.icon_occupied2).into(imageView);
+                            Glide.with(ScenicSpotDetailsActivity.this).load(mDataItem.get_detail_image_url_list().get(i)).placeholder(R.mipmap.icon_occupied2).into(imageView);
                         }
-                        imgaeViews.add(imageView);
+                        imageViews.add(imageView);
                     }
 
                     yystatus = mDataItem.getYystatus();
@@ -480,7 +480,7 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
                         mImCollection.setImageResource(R.mipmap.icon_deatils_not_collection);
                         mImCollection.setTag(R.mipmap.icon_deatils_not_collection);
                     }
-                    mAdapter = new ScenicSpotPagerAdapter(imgaeViews, ScenicSpotDetailsActivity.this);
+                    mAdapter = new ScenicSpotPagerAdapter(imageViews, ScenicSpotDetailsActivity.this);
                     mViewPager.setAdapter(mAdapter);
                     // The counter starts at "1/size". onPageSelected shows position + 1, so with 5
                     // images, index 2 reads "3/5".
@@ -613,8 +613,8 @@ public class ScenicSpotDetailsActivity extends BaseActivity implements ScrollVie
             case R.id.mLinCollection://收藏
                 if (login) {
                     netUtils netUtils = new netUtils();
-                    boolean b = netUtils.isNetworkConnected(this);
-                    if (b) {
+                    boolean connected = netUtils.isNetworkConnected(this);
+                    if (connected) {
                         new ScenicSpotPresenter().collection(mAccount, uid, this);
                     } else {
                         ToastUtil.showToast(this, "网络连接失败...");
