@@ -2,6 +2,7 @@ package com.example.hl95.activity;
 
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -255,7 +256,7 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
         mArea = getIntent().getExtras().getString("_area");
         mHistoryList = new SharedPreferencesBean().outHistorySelector(this);
         // A transparent selector removes the pressed highlight on history rows.
-        mListViewHistorySelector.setSelector(new ColorDrawable(0));
+        mListViewHistorySelector.setSelector(new ColorDrawable(Color.TRANSPARENT));
         if (mHistoryList.size() > 0) {
             mRelHistory.setVisibility(View.VISIBLE);
         } else {
@@ -377,11 +378,11 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable paramThrowable, boolean paramBoolean) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 if (dialog != null)
                     dialog.dissDialog();
                 Toast.makeText(HomePagerSelectorActivity.this, "网络连接失败,请稍后",
@@ -394,17 +395,17 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
             }
 
             @Override
-            public void onSuccess(String stb) {
-                int result = new Gson().fromJson(stb, SeAcFgFirstTools.class)
+            public void onSuccess(String json) {
+                int result = new Gson().fromJson(json, SeAcFgFirstTools.class)
                         .getResult();
-                String desc = new Gson().fromJson(stb, SeAcFgFirstTools.class)
+                String desc = new Gson().fromJson(json, SeAcFgFirstTools.class)
                         .getDesc();
                 if (dialog != null)
                     dialog.dissDialog();
                 // A result of 0 means success. Any other value shows the server's desc text
                 // instead.
                 if (result == 0) {
-                    mGridList.addAll(new Gson().fromJson(stb, SeAcFgFirstTools.class)
+                    mGridList.addAll(new Gson().fromJson(json, SeAcFgFirstTools.class)
                             .getItems());
                     mGridViewSelector.setAdapter(new GridAdapter(HomePagerSelectorActivity.this, mGridList));
                     mTvSelector.setClickable(true);
@@ -443,11 +444,11 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable paramThrowable, boolean paramBoolean) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 // Network errors send code 4 so a pending pull-to-refresh stops spinning.
                 Message msg = new Message();
                 msg.what = 4;
@@ -461,14 +462,14 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
             }
 
             @Override
-            public void onSuccess(String stb) {
-                int result = new Gson().fromJson(stb, SeAcFgSecondTools.class)
+            public void onSuccess(String json) {
+                int result = new Gson().fromJson(json, SeAcFgSecondTools.class)
                         .getResult();
-                String desc = new Gson().fromJson(stb, SeAcFgSecondTools.class)
+                String desc = new Gson().fromJson(json, SeAcFgSecondTools.class)
                         .getDesc();
                 // Rows are appended here, before result is checked. The handler then only redraws
                 // from mSelectorListItem.
-                mSelectorListItem.addAll(new Gson().fromJson(stb, SeAcFgSecondTools.class).getItems());
+                mSelectorListItem.addAll(new Gson().fromJson(json, SeAcFgSecondTools.class).getItems());
                 if (result == 0) {
                     Message msg = new Message();
                     // what = times picks the handler branch, so times must not change between
