@@ -33,7 +33,7 @@ public class HomePagerBannerIntentUtils {
             String ZC = "ZC";
             String JQ = "JQ";
             String LI = "LI";
-            String KZZJ = "KZJJ";
+            String KZJJ = "KZJJ";
             String HD = "HD";
 
             //酒店列表详情
@@ -70,7 +70,7 @@ public class HomePagerBannerIntentUtils {
                         .get_area_name());
                 mContext.startActivity(intent);
                 //需要登录后才能进入详情
-            } else if (mAction != null && mAction.equals(KZZJ)) {
+            } else if (mAction != null && mAction.equals(KZJJ)) {
                 // KZJJ details need a login. Guests are sent to the login screen.
                 boolean flag = AutoLogin.isLogin(mContext);
                 if (flag) {

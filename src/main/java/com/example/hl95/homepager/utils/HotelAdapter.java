@@ -60,12 +60,12 @@ public class HotelAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String mImageTitle = mDataItemList.get(position).get_title_image_url();
-        String mTvHotelName = mDataItemList.get(position).get_title();
+        String titleImageUrl = mDataItemList.get(position).get_title_image_url();
+        String hotelName = mDataItemList.get(position).get_title();
 
         // The placeholder covers the old image of a recycled row while the new one loads.
-        Glide.with(mContext).load(mImageTitle).placeholder(R.mipmap.icon_occupied).into(holder.mImTitle);
-        holder.mTvHotelName.setText(mTvHotelName);
+        Glide.with(mContext).load(titleImageUrl).placeholder(R.mipmap.icon_occupied).into(holder.mImTitle);
+        holder.mTvHotelName.setText(hotelName);
         return convertView;
     }
 

@@ -163,10 +163,10 @@ public class H5Activity extends AppCompatActivity {
     // 用于标题的改变和进度条的改变
     private WebChromeClient webChromeClient = new WebChromeClient() {
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            AlertDialog.Builder b2 = new AlertDialog.Builder(view.getContext());
-            b2.setMessage(message).setPositiveButton("确定", null);
-            b2.setCancelable(false);// 点击 空白处 和 返回键时 AlertDialog 不消失
-            b2.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+            builder.setMessage(message).setPositiveButton("确定", null);
+            builder.setCancelable(false);// 点击 空白处 和 返回键时 AlertDialog 不消失
+            builder.create().show();
             result.confirm();
             return true;
         }

@@ -392,7 +392,7 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
         if (isNet) {
 
             //开启地图定位
-            initGps2();
+            initGps();
         } else {
             mRelReload.setVisibility(View.VISIBLE);
         }
@@ -602,8 +602,8 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
                 HomePagerFragment homePagerFragment = this;
                 LmCardUtils lmCardUtils = new LmCardUtils(getActivity(), new LmCardIntereface() {
                     @Override
-                    public void isSelected(boolean falg) {
-                        if (falg) {
+                    public void isSelected(boolean selected) {
+                        if (selected) {
                             //为true的时候可以进行联通卡包的领取
                             new HomePagerUtils().getJointlyCard("lm", homePagerFragment);
 
@@ -654,7 +654,7 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
     /**
      * 开启定位
      */
-    private void initGps2() {
+    private void initGps() {
 
         //初始化client
         if (mLocationClient != null) {
@@ -710,15 +710,15 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
 
     }
 
-    private void getCity(final String mCityNames, final String longitude, final String latitude) {
-        final String mCity = new SharedPreferencesBean().outCity(getActivity());
-        boolean equals1 = mCityNames.equals(mCity);
-        if (!equals1) {
+    private void getCity(final String cityName, final String longitude, final String latitude) {
+        final String savedCity = new SharedPreferencesBean().outCity(getActivity());
+        boolean sameCity = cityName.equals(savedCity);
+        if (!sameCity) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            if (mCityNames != null && !mCityNames.equals("")) {
+            if (cityName != null && !cityName.equals("")) {
 
-                builder.setMessage("检测到您的所在地是\"" + mCityNames + "\"是否需要切换归属地");
+                builder.setMessage("检测到您的所在地是\"" + cityName + "\"是否需要切换归属地");
                 builder.setCancelable(false);
 
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -741,9 +741,9 @@ public class HomePagerFragment extends Fragment implements View.OnClickListener 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        new SharedPreferencesBean().inPutCity(mCityNames, getActivity());
-                        mTvLocation.setText(mCityNames);
-                        _area = mCityNames;
+                        new SharedPreferencesBean().inPutCity(cityName, getActivity());
+                        mTvLocation.setText(cityName);
+                        _area = cityName;
                         mLatitude = latitude;
                         mLongitude = longitude;
                         new SharedPreferencesBean().inPutLoLa(mLongitude + "", mLatitude + "", getActivity());

@@ -78,7 +78,7 @@ public class NormalScenicSpotFragment extends Fragment implements View.OnClickLi
                     if (mListView != null) {
                         mListView.onRefreshComplete();
                     }
-                    String me = (String) msg.obj;
+                    String error = (String) msg.obj;
                     break;
             }
         }

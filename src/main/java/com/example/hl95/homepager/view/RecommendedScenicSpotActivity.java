@@ -257,8 +257,8 @@ public class RecommendedScenicSpotActivity extends AppCompatActivity {
                     if (mListView != null) {
                         mListView.onRefreshComplete();
                     }
-                    String obj= (String) msg.obj;
-                    ToastUtil.showToast(RecommendedScenicSpotActivity.this,obj);
+                    String desc= (String) msg.obj;
+                    ToastUtil.showToast(RecommendedScenicSpotActivity.this,desc);
                     mRelProgressBarParent.setVisibility(View.GONE);
                     // The reload layout is hidden here, because the request itself went through.
                     mRelReload.setVisibility(View.GONE);

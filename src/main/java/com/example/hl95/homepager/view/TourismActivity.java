@@ -321,7 +321,7 @@ public class TourismActivity extends AppCompatActivity {
 
         boolean isConnected = new netUtils().isNetworkConnected(TourismActivity.this); //是否有链接网络
         if (isConnected) {
-            initGps2();
+            initGps();
         } else {
             mRelProgressBarParent.setVisibility(View.GONE);
             mRelReload.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class TourismActivity extends AppCompatActivity {
     public AMapLocationClientOption mLocationOption = null;
 
     //初始化定位
-    private void initGps2() {
+    private void initGps() {
 
 
         //声明mLocationOption对象
@@ -423,15 +423,15 @@ public class TourismActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only the first entry is read, because the request asks for a single permission. An
         // interrupted request gives no entry and counts as denied.
-        int requests = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+        int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
         switch (requestCode) {
             case PERMISSIONS_REQUEST:
-                if (requests == PackageManager.PERMISSION_GRANTED) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
 
                     gps();
 
 
-                } else if (requests == PackageManager.PERMISSION_DENIED) {
+                } else if (grantResult == PackageManager.PERMISSION_DENIED) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("未读取到定位权限,是否去设置中打开权限");
@@ -509,10 +509,10 @@ public class TourismActivity extends AppCompatActivity {
 
                 break;
             case R.id.mTvCityName:
-                String s = mTvCityName.getText().toString();
+                String cityLabel = mTvCityName.getText().toString();
 
                 // Location is only retried while the label shows the text set by locationError.
-                if (s.equals("重新定位")) {
+                if (cityLabel.equals("重新定位")) {
 
                     new PermissionsUtils().permissions(this, PERMISSIONS_REQUEST, "android.permission.ACCESS_FINE_LOCATION");
 

@@ -132,17 +132,17 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
         }
     }
     /**得到解析json数据**/
-    public void getDataSuccess(String result,int loadWay){
+    public void getDataSuccess(String json,int loadWay){
         Gson mGson = new Gson();
-        int Result = mGson.fromJson(result, ScenicSpotModel.class).getResult();
-        String Desc = mGson.fromJson(result, ScenicSpotModel.class).getDesc();
-        if(Result == 0){
+        int result = mGson.fromJson(json, ScenicSpotModel.class).getResult();
+        String desc = mGson.fromJson(json, ScenicSpotModel.class).getDesc();
+        if(result == 0){
             // Modes 0 and 2 append the new items; modes 1 and 3 replace the list.
             if(loadWay != 1 && loadWay != 3){
-                mDataItemList.addAll(mGson.fromJson(result,ScenicSpotModel.class).getItems());
+                mDataItemList.addAll(mGson.fromJson(json,ScenicSpotModel.class).getItems());
             }else {
                 mDataItemList.clear();
-                mDataItemList.addAll(mGson.fromJson(result,ScenicSpotModel.class).getItems());
+                mDataItemList.addAll(mGson.fromJson(json,ScenicSpotModel.class).getItems());
             }
             Message mMessage = new Message();
             mMessage.obj = loadWay;
@@ -150,15 +150,15 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
             mHandler.sendMessage(mMessage);
         }else {
             Message mMessage = new Message();
-            mMessage.obj = Desc;
+            mMessage.obj = desc;
             mMessage.what = 46;
             mHandler.sendMessage(mMessage);
         }
     }
     /**数据获取失败**/
-    public void getDataError(String Desc){
+    public void getDataError(String desc){
         Message mMessage = new Message();
-        mMessage.obj = Desc;
+        mMessage.obj = desc;
         mMessage.what = 47;
         mHandler.sendMessage(mMessage);
     }
@@ -175,7 +175,7 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
                     int load = (int) msg.obj;
                     initView(load);
                     break;
-                // The server answered with a non-zero Result. Its Desc is shown as a toast, and
+                // The server answered with a non-zero result. Its desc is shown as a toast, and
                 // the reload panel stays hidden.
                 case 46:
                     mRelProgressBarParent.setVisibility(View.GONE);
@@ -183,8 +183,8 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
                     if (mListView != null) {
                         mListView.onRefreshComplete();
                     }
-                    String Desc = (String) msg.obj;
-                    ToastUtil.showToast(getActivity(), Desc);
+                    String desc = (String) msg.obj;
+                    ToastUtil.showToast(getActivity(), desc);
                     break;
                 // The request failed, so the reload panel is shown and the list is left as it is.
                 case 47://无数据
@@ -193,7 +193,7 @@ public class VipScenicSpotFragment extends Fragment implements View.OnClickListe
                     if (mListView != null) {
                         mListView.onRefreshComplete();
                     }
-                    String desc = (String) msg.obj;
+                    String error = (String) msg.obj;
                     break;
             }
         }
