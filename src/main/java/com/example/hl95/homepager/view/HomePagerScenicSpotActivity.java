@@ -115,12 +115,12 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
      */
     private int tabCount = 4;
     private int offSet = 0;
-    private int index = 0;
+    private int tabWidth = 0;
     private int tabPosition = 0;
     private int allAttractions = 0;
     private int sequencing = 0;
-    private int screening1 = 0;
-    private int screening2 = 0;
+    private int normalCityPosition = 0;
+    private int vipCityPosition = 0;
 
     private View popuView;
     private PopupWindow mPopuWindow;
@@ -193,7 +193,7 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
 
         // The underline is centred in the first of tabCount equal slots. Example: a 1080 px wide
         // screen with tabCount 4 gives 270 px slots; a 120 px label gives offSet (270 - 120) / 2 =
-        // 75. index (270) is the step to the second slot, so the VIP position is 75 + 270 = 345.
+        // 75. tabWidth (270) is the step to the second slot, so the VIP position is 75 + 270 = 345.
         offSet = (w_screen / tabCount - imageWidth) / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mImTabLineHomePagerScenicSpot.getLayoutParams();
         layoutParams.width = imageWidth;
@@ -202,7 +202,7 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
         mImTabLineHomePagerScenicSpot.setImageResource(R.mipmap.icon_shape_line);
         mImTabLineHomePagerScenicSpot.setScaleType(ImageView.ScaleType.FIT_XY);
         mImTabLineHomePagerScenicSpot.setTranslationX(offSet);
-        index = w_screen / tabCount;
+        tabWidth = w_screen / tabCount;
 
         mRgTabLineHomePagerScenicSpot.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -214,7 +214,7 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
                     case R.id.mRbTabLineHomePagerScenicSpotNormal:
                         // The start point is fixed, not read from the view, so the animation
                         // assumes the underline sits under the other tab.
-                        fromX = offSet + index;
+                        fromX = offSet + tabWidth;
                         toX = offSet;
                         set.playTogether(ObjectAnimator.ofFloat(mImTabLineHomePagerScenicSpot, "translationX",
                                 fromX, toX));
@@ -228,7 +228,7 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
                         break;
                     case R.id.mRbTabLineHomePagerScenicSpotVip:
                         fromX = offSet;
-                        toX = offSet + index;
+                        toX = offSet + tabWidth;
                         set.playTogether(ObjectAnimator.ofFloat(mImTabLineHomePagerScenicSpot, "translationX",
                                 fromX, toX));
                         set.setDuration(500).start();
@@ -301,9 +301,9 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
                     homeType = screenModel.getItems0().get(position).getId();
                 } else if (tabPosition == 2) {
                     if (currentFragment == normalScenicSpotFragment) {
-                        screening1 = position;
+                        normalCityPosition = position;
                     } else if (currentFragment == vipScenicSpotFragment) {
-                        screening2 = position;
+                        vipCityPosition = position;
                     }
                     area = screenModel.getItems1().get(position).getCity();
                 } else if (tabPosition == 1) {
@@ -413,9 +413,9 @@ public class HomePagerScenicSpotActivity extends AppCompatActivity implements Vi
                 mStringScreenNumList.add(screenModel.getItems1().get(i).getNums());
             }
             if (currentFragment == normalScenicSpotFragment) {
-                mPopuAdapter.setDefSelect(screening1);
+                mPopuAdapter.setDefSelect(normalCityPosition);
             } else if (currentFragment == vipScenicSpotFragment) {
-                mPopuAdapter.setDefSelect(screening2);
+                mPopuAdapter.setDefSelect(vipCityPosition);
             }
         }
         mPopuScreenListView.setLayoutParams(layoutParams);
