@@ -82,7 +82,7 @@ public class FindJobsTest extends Jobs {
         settle(700);
     }
 
-    // F1: daily list with pull-down and paging; a row opens the detail; like and unlike, the count follows.
+    // Daily list with pull-down and paging; a row opens the detail; like and unlike, the count follows.
     @Test
     public void dailyListPagesOpensDetailAndLikes() {
         seedMore("dailies", "id", 8);
@@ -127,7 +127,7 @@ public class FindJobsTest extends Jobs {
         assertFalse(server.state().likes.contains("13800000001|2"));
     }
 
-    // F1: logged out, like opens login; once logged in there, the detail reloads with the account and the like counts.
+    // Logged out, like opens login; once logged in there, the detail reloads with the account and the like counts.
     @Test
     public void likeLoggedOutLogsInFirst() {
         ActivityController<DialyActivity> c = Robolectric.buildActivity(DialyActivity.class, new Intent().putExtra("uid", 1)).setup();
@@ -144,7 +144,7 @@ public class FindJobsTest extends Jobs {
         waitUntil(() -> server.state().likes.contains("13800000002|1"));
     }
 
-    // F1: a detail the server does not have shows its desc and the reload panel; the list offline offers reload.
+    // A detail the server does not have shows its desc and the reload panel; the list offline offers reload.
     @Test
     public void dailyRefusalsAndOffline() {
         DialyActivity detail = Robolectric.buildActivity(DialyActivity.class, new Intent().putExtra("uid", 99)).setup().get();
@@ -164,7 +164,7 @@ public class FindJobsTest extends Jobs {
         assertFalse(text(daily).contains("网络异常"));
     }
 
-    // F2: the 旅游足迹 tab shows its page, which opens the tourism products.
+    // The 旅游足迹 tab shows its page, which opens the tourism products.
     @Test
     public void tourismFootprintOpensTourism() {
         MainActivity main = openFind();
@@ -175,7 +175,7 @@ public class FindJobsTest extends Jobs {
         assertEquals(TourismActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // F3: activity projects page; a row opens scenic details; a row without a category says so.
+    // Activity projects page; a row opens scenic details; a row without a category says so.
     @Test
     public void activityProjectsOpenScenicDetails() {
         seedMore("projects", "uid", 8);
@@ -199,7 +199,7 @@ public class FindJobsTest extends Jobs {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    // F4: VIP activities → details with status, dates and content → 我要报名 fetches the service phone and dials it.
+    // VIP activities → details with status, dates and content → 我要报名 fetches the service phone and dials it.
     @Test
     public void vipActivitySignUpDialsService() {
         MainActivity main = openFind();
@@ -228,7 +228,7 @@ public class FindJobsTest extends Jobs {
         assertEquals(Uri.parse("tel:400-000-0095"), dial.getData());
     }
 
-    // F4: an ended activity says so and offers no call; an activity the server lacks shows its desc.
+    // An ended activity says so and offers no call; an activity the server lacks shows its desc.
     @Test
     public void endedOrMissingActivity() {
         ActivivateDetailsActivity ended = Robolectric.buildActivity(ActivivateDetailsActivity.class, new Intent().putExtra("uid", "3")).setup().get();
@@ -243,7 +243,7 @@ public class FindJobsTest extends Jobs {
         assertEquals(View.GONE, missing.findViewById(R.id.mRelParent).getVisibility());
     }
 
-    // F1, F4: a detail screen destroyed before its reply (a rotation) takes the reply without crashing.
+    // A detail screen destroyed before its reply (a rotation) takes the reply without crashing.
     @Test
     public void detailsRecreatedBeforeTheirReply() {
         ActivityController<ActivivateDetailsActivity> a = Robolectric.buildActivity(ActivivateDetailsActivity.class, new Intent().putExtra("uid", "1")).setup();
@@ -254,7 +254,7 @@ public class FindJobsTest extends Jobs {
         settle(500);
     }
 
-    // F1: reload after a failed pull shows page 1 once; F3: a refused first load ends the progress bar.
+    // Reload after a failed pull shows page 1 once; a refused first load ends the progress bar.
     @Test
     public void reloadAndRefusalEndTheWait() throws Exception {
         MainActivity main = openFind();

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VipJobsTest extends Jobs {
     private static final String PHONE = "13800000001";
 
-    /** V1: the VIP tab lists the cards; buying needs a login, then opens card purchase; the third row runs the joint-card check. */
+    /** The VIP tab lists the cards; buying needs a login, then opens card purchase; the third row runs the joint-card check. */
     @Test
     public void cardListBuyAndJointCard() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class VipJobsTest extends Jobs {
         waitUntil(() -> "联名卡敬请期待".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** V2 and V4 (card): options, delivery, a VIP number and the form go to order payment, which creates the order; Alipay answers unpaid. */
+    /** Card purchase and its order: options, delivery, a VIP number and the form go to order payment, which creates the order; Alipay answers unpaid. */
     @Test
     public void cardPurchaseToOrderPayment() {
         loginAs(PHONE, "secret1");
@@ -122,7 +122,7 @@ public class VipJobsTest extends Jobs {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(order).getResultCode());
     }
 
-    /** V2 checks: a card group the server refuses; paying needs a login, and this card type an address. */
+    /** Purchase checks: a card group the server refuses; paying needs a login, and this card type an address. */
     @Test
     public void purchaseChecksAndRefusal() {
         PayActivity closed = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("uid", 3)).setup().get();
@@ -145,7 +145,7 @@ public class VipJobsTest extends Jobs {
                 Arrays.asList(sent.get("cardType"), sent.get("address"), sent.get("realCard"), sent.get("mPayPrice")));
     }
 
-    /** V3: card services (10069); the card's scenic spots (10042) with paging, search and a spot to open; the rescue header opens global rescue. */
+    /** Card services (10069); the card's scenic spots (10042) with paging, search and a spot to open; the rescue header opens global rescue. */
     @Test
     public void cardServicesSpotsAndRescue() {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("uid", 1)).setup().get();
@@ -182,7 +182,7 @@ public class VipJobsTest extends Jobs {
         assertTrue(text(rescue).contains("全球救援"));
     }
 
-    /** V4, renewal from My cards (10033): the order is created and shown; WeChat finds no client here. */
+    /** Renewal from My cards (10033): the order is created and shown; WeChat finds no client here. */
     @Test
     public void renewalOrderWithWeChat() {
         loginAs(PHONE, "secret1");
@@ -199,7 +199,7 @@ public class VipJobsTest extends Jobs {
                 Arrays.asList(stored.get("renew"), stored.get("_pay_type"), stored.get("_user_pay"), stored.get("_card_no")));
     }
 
-    /** V4, upgrade (10049): the order is created; a failed request shows its error instead of breaking the screen. */
+    /** Upgrade (10049): the order is created; a failed request shows its error instead of breaking the screen. */
     @Test
     public void upgradeOrderAndNetworkError() {
         loginAs(PHONE, "secret1");
@@ -222,7 +222,7 @@ public class VipJobsTest extends Jobs {
         assertEquals(1, server.state().orders.size());
     }
 
-    /** V4, air rescue (10038) and tour (10081): each order is created with its own fields; Alipay answers unpaid. */
+    /** Air rescue (10038) and tour (10081): each order is created with its own fields; Alipay answers unpaid. */
     @Test
     public void airRescueAndTourOrders() {
         loginAs(PHONE, "secret1");
@@ -248,7 +248,7 @@ public class VipJobsTest extends Jobs {
                 orders.get(1).get("_productId"), orders.get(1).get("_user_pay"), orders.get(1).get("_phone")));
     }
 
-    /** V4, paid (the billing stand-in set to paid among the tests): result 12 with isFinish, and "95hq_finish" closes the purchase screens. */
+    /** Paid (the billing stand-in set to paid among the tests): result 12 with isFinish, and "95hq_finish" closes the purchase screens. */
     @Test
     @Config(shadows = PaidAlipay.class)
     public void paidEndsTheChain() {
@@ -266,7 +266,7 @@ public class VipJobsTest extends Jobs {
         assertTrue(pay.isFinishing());
     }
 
-    /** V1: a pull-down that the server refuses, or that fails, ends its refresh. */
+    /** A pull-down that the server refuses, or that fails, ends its refresh. */
     @Test
     public void failedRefreshEnds() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -288,7 +288,7 @@ public class VipJobsTest extends Jobs {
         assertFalse(list.isRefreshing());
     }
 
-    /** V2: a rotation before the cards' reply; the old screen takes its reply and leaves without loading an image. */
+    /** Card purchase: a rotation before the cards' reply; the old screen takes its reply and leaves without loading an image. */
     @Test
     public void purchaseRecreatedBeforeItsReply() {
         loginAs(PHONE, "secret1");
@@ -299,7 +299,7 @@ public class VipJobsTest extends Jobs {
         settle(500);
     }
 
-    /** V2: before card data (offline) the spots row says so; physical delivery shows the rows of the chosen card. */
+    /** Card purchase: before card data (offline) the spots row says so; physical delivery shows the rows of the chosen card. */
     @Test
     public void purchaseFollowsTheChosenCard() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -319,7 +319,7 @@ public class VipJobsTest extends Jobs {
         assertFalse(pay.findViewById(R.id.mEditTextIdCardVipPay).isShown());
     }
 
-    /** V3: after a failed pull-up, reload shows page 1 once, with the rescue header, and the first row opens the first spot. */
+    /** Card spots: after a failed pull-up, reload shows page 1 once, with the rescue header, and the first row opens the first spot. */
     @Test
     public void spotsReloadAfterFailure() throws Exception {
         ScenicSpotActivity spots = Robolectric.buildActivity(ScenicSpotActivity.class, new Intent().putExtra("cardType", "vip_v3")).setup().get();
