@@ -183,13 +183,13 @@ public class ActivivateDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void getDataSuccess(String result) {
+    public void getDataSuccess(String json) {
         Gson mGson = new Gson();
         // A result of 0 means success. Any other value sends desc to the user as a toast.
-        int mInt = mGson.fromJson(result, ActivivateDetailsModel.class).getResult();
-        String desc = mGson.fromJson(result, ActivivateDetailsModel.class).getDesc();
-        if (mInt == 0) {//请求成功
-            mDataItem = mGson.fromJson(result, ActivivateDetailsModel.class).getItem();
+        int result = mGson.fromJson(json, ActivivateDetailsModel.class).getResult();
+        String desc = mGson.fromJson(json, ActivivateDetailsModel.class).getDesc();
+        if (result == 0) {//请求成功
+            mDataItem = mGson.fromJson(json, ActivivateDetailsModel.class).getItem();
             Message message = new Message();
             message.what = 48;
             mHandler.sendMessage(message);
@@ -202,11 +202,11 @@ public class ActivivateDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void getDataError(String message) {
-        Message message1 = new Message();
-        message1.obj = message;
-        message1.what = 50;
-        mHandler.sendMessage(message1);
+    public void getDataError(String desc) {
+        Message message = new Message();
+        message.obj = desc;
+        message.what = 50;
+        mHandler.sendMessage(message);
 
     }
 

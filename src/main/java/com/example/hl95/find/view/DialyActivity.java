@@ -141,10 +141,10 @@ public class DialyActivity extends AppCompatActivity {
                     if (mImPraiseDialy.getTag() == null) {
                         break;
                     }
-                    boolean isRoute = (boolean) mImPraiseDialy.getTag();
+                    boolean isLoved = (boolean) mImPraiseDialy.getTag();
                     // A true tag means the item is already liked, so "1" is sent and a success
                     // clears the like; "0" sets it.
-                    if (isRoute) {
+                    if (isLoved) {
                         DialyDetailsUtils utils = new DialyDetailsUtils();
                         utils.praise(this, uid + "", mAccount, "1");
                     } else {
@@ -247,10 +247,10 @@ public class DialyActivity extends AppCompatActivity {
                     }
                     mTvSubTitle.setText(subtitle);
                     mTvBody.loadDataWithBaseURL(null, content.toString(), "text/html", "utf-8", null);
-                    boolean isRoute = mDetailsData.isIsLove();
+                    boolean isLoved = mDetailsData.isIsLove();
                     // This tag is the only like state kept; clicks and case 51 both read it.
-                    mImPraiseDialy.setTag(isRoute);
-                    if (isRoute) {
+                    mImPraiseDialy.setTag(isLoved);
+                    if (isLoved) {
                         mImPraiseDialy.setImageResource(R.mipmap.icon_dialy_praise_normal);
                     } else {
                         mImPraiseDialy.setImageResource(R.mipmap.icon_dialy_praise);
@@ -261,8 +261,8 @@ public class DialyActivity extends AppCompatActivity {
                 case 49:
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.GONE);
-                    String desc2 = (String) msg.obj;
-                    ToastUtil.showToast(DialyActivity.this, desc2);
+                    String desc = (String) msg.obj;
+                    ToastUtil.showToast(DialyActivity.this, desc);
                     break;
                 case 50:
                     mRelProgressBarParent.setVisibility(View.GONE);
