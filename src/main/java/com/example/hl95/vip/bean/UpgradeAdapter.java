@@ -76,15 +76,15 @@ public class UpgradeAdapter extends BaseAdapter {
         return view;
     }
     /*选中*/
-    public void selected(int positions){
+    public void selected(int position){
         // Exactly one position is checked and every other position is set to false. A value
         // outside 0..size-1 leaves every row unchecked.
         if(map == null){
             map = new HashMap<Integer,Boolean>();
         }
         for(int i=0;i<mDataItemList.size();i++){
-            if(i == positions){
-                map.put(positions,true);
+            if(i == position){
+                map.put(position,true);
             }else {
                 map.put(i,false);
             }

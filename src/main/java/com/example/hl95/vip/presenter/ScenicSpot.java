@@ -16,9 +16,9 @@ public class ScenicSpot {
     /**
      * Searches spots for _card_type and the keywords on page _page. The dialog is always created
      * but shown only when isShowDialog is true, and it is dismissed on every outcome either way.
-     * isRefreshLoad is handed back unchanged to getDataSuccess.
+     * loadMode is handed back unchanged to getDataSuccess.
      */
-    public void getData(ScenicSpotActivity scenicSpotActivity, String _card_type, String _searchKey_words, int _page, int isRefreshLoad,boolean isShowDialog){
+    public void getData(ScenicSpotActivity scenicSpotActivity, String _card_type, String _searchKey_words, int _page, int loadMode,boolean isShowDialog){
         final DialogUtils mDialog=new DialogUtils(scenicSpotActivity,"正在搜索...");
         if (isShowDialog){
             mDialog.showDialog();
@@ -33,7 +33,7 @@ public class ScenicSpot {
                         if (mDialog !=null){
                             mDialog.dissDialog();
                         }
-                        scenicSpotActivity.getDataSuccess(json,isRefreshLoad);
+                        scenicSpotActivity.getDataSuccess(json,loadMode);
                     }
 
                     @Override

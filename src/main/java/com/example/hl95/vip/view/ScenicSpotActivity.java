@@ -105,8 +105,8 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
                 case 42:
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.GONE);
-                    int isRefreshLoad = (int) msg.obj;
-                    initData(isRefreshLoad);
+                    int loadMode = (int) msg.obj;
+                    initData(loadMode);
                     break;
                 // The server answered with a non-zero result: show its desc, but keep the current
                 // list and header.
@@ -232,14 +232,14 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Applies a response already stored in scenicSpotModel. isRefreshLoad is 0 for a first load or
+     * Applies a response already stored in scenicSpotModel. loadMode is 0 for a first load or
      * retry, 1 for pull-down and 2 for pull-up.
      */
-    private void initData(int isRefreshLoad) {
+    private void initData(int loadMode) {
         mTvCardTypeScenicSpot.setText(scenicSpotModel.getTaocan());
         // The header block is shown or hidden only on a mode-0 load (a failed request hides it);
         // pull-down and pull-up keep the earlier choice.
-        if (isRefreshLoad == 0) {
+        if (loadMode == 0) {
             if (scenicSpotModel.isIs_kzjj()) {
                 mRelHeadScenicSpotParent.setVisibility(View.VISIBLE);
                 mRelHeadScenicSpotParent.setPadding(0, 0, 0, 0);
@@ -248,7 +248,7 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
                 mRelHeadScenicSpotParent.setPadding(0, -(mRelHeadScenicSpotParent.getHeight()), 0, 0);
             }
         }
-        if (isRefreshLoad == 0) {
+        if (loadMode == 0) {
             page = 1;
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -256,7 +256,7 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
             if (mListViewScenicSpot != null) {
                 mListViewScenicSpot.onRefreshComplete();
             }
-        } else if (isRefreshLoad == 1) {
+        } else if (loadMode == 1) {
             page = 1;
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
             if (mListViewScenicSpot != null) {
                 mListViewScenicSpot.onRefreshComplete();
             }
-        } else if (isRefreshLoad == 2) {
+        } else if (loadMode == 2) {
             // Advanced only here, after the page has arrived, so page names the last page held in
             // mItemList.
             page++;
@@ -281,24 +281,24 @@ public class ScenicSpotActivity extends AppCompatActivity implements View.OnClic
      * Stores the parsed model for initData and updates mItemList before handing off to mHandler.
      * Modes 0 and 1 clear the list; mode 2 appends.
      */
-    public void getDataSuccess(String json, int isRefreshLoad) {
+    public void getDataSuccess(String json, int loadMode) {
         Gson mGson = new Gson();
         scenicSpotModel = mGson.fromJson(json, ScenicSpotModel.class);
         int result = scenicSpotModel.getResult();
         String desc = scenicSpotModel.getDesc();
         if (result == 0) {
-            if (isRefreshLoad == 1) {
+            if (loadMode == 1) {
                 mItemList.clear();
                 mItemList.addAll(scenicSpotModel.getItems());
-            } else if (isRefreshLoad == 2) {
+            } else if (loadMode == 2) {
                 mItemList.addAll(scenicSpotModel.getItems());
-            } else if (isRefreshLoad == 0) {
+            } else if (loadMode == 0) {
                 mItemList.clear();
                 mItemList.addAll(scenicSpotModel.getItems());
             }
             Message msg = new Message();
             msg.what = 42;
-            msg.obj = isRefreshLoad;
+            msg.obj = loadMode;
             mHandler.sendMessage(msg);
         } else {
             Message msg = new Message();

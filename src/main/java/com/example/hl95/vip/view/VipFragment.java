@@ -125,19 +125,19 @@ public class VipFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Buying requires a login; otherwise the login screen opens. Position 2 goes through
-     * LmCardUtils and requests the "lm" card only when falg is true. Any other position opens
+     * LmCardUtils and requests the "lm" card only when online is true. Any other position opens
      * PayActivity with uid.
      */
     public void pay(int position, int uid) {
-        boolean holdType = AutoLogin.isLogin(getActivity());
-        if (holdType) {
+        boolean loggedIn = AutoLogin.isLogin(getActivity());
+        if (loggedIn) {
             if (position == 2) {
                 if (new netUtils().isNetworkConnected(getActivity())) {
                     //判断是否勾选协议书
                     new LmCardUtils(getActivity(), new LmCardIntereface() {
                         @Override
-                        public void isSelected(boolean falg) {
-                            if (falg) {
+                        public void isSelected(boolean online) {
+                            if (online) {
                                 new JointlyCard().getJointlyCard("lm", getActivity());
                             } else {
                                 ToastUtil.showToast(getActivity(), "即将上市,敬请期待");
