@@ -84,9 +84,6 @@ public class VipAdapter extends BaseAdapter {
         final String cardName = mCardMessageItem.get(position).get_card_name();
         /*卡的序号*/
         final int uid = mCardMessageItem.get(position).get_uid();
-        final String  newAppVar = mCardMessageItem.get(position).get_if_new_app_ver();
-        final String smallImageVersion = mCardMessageItem.get(position).get_card_small_image_url();
-        final String bigImageVersion = mCardMessageItem.get(position).get_card_name();
         // Loads the large image, not the small one. The placeholder shows until loading finishes,
         // and the request is bound to the view's context.
         Glide

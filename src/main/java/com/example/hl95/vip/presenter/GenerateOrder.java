@@ -29,7 +29,6 @@ public class GenerateOrder {
                           String usersfz, String app_ver){
             DialogUtils mDialog=new DialogUtils(payActivity, "正在提交订单...");
             mDialog.showDialog();
-            final DialogUtils finalMDialog2 = mDialog;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -44,16 +43,16 @@ public class GenerateOrder {
                         public void onResponse(String json) {
                             // In this overload the dialog is dismissed before the activity is
                             // called back, on both outcomes.
-                            if (finalMDialog2 !=null){
-                                finalMDialog2.dissDialog();
+                            if (mDialog !=null){
+                                mDialog.dissDialog();
                             }
                             payActivity.orderSuccess(json);
                         }
 
                         @Override
                         public void onError(String errorResult) {
-                            if (finalMDialog2 !=null){
-                                finalMDialog2.dissDialog();
+                            if (mDialog !=null){
+                                mDialog.dissDialog();
                             }
                             payActivity.orderError(errorResult);
                         }
@@ -88,7 +87,6 @@ public class GenerateOrder {
                             area, uuid,address,email,cardTypePosition);
             DialogUtils mDialog=new DialogUtils(orderPayActivity, "正在提交订单...");
             mDialog.showDialog();
-            final DialogUtils finalMDialog1 = mDialog;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -96,16 +94,16 @@ public class GenerateOrder {
                         @Override
                         public void onResponse(String json) {
                                 orderPayActivity.orderSuccess(json);
-                            if (finalMDialog1 !=null){
-                                finalMDialog1.dissDialog();
+                            if (mDialog !=null){
+                                mDialog.dissDialog();
                             }
                         }
 
                         @Override
                         public void onError(String errorResult) {
                                 orderPayActivity.orderError(errorResult);
-                            if (finalMDialog1 !=null){
-                                finalMDialog1.dissDialog();
+                            if (mDialog !=null){
+                                mDialog.dissDialog();
                             }
                         }
                     });
@@ -133,7 +131,6 @@ public class GenerateOrder {
                 phoneVer, area,payType);
         DialogUtils mDialog=new DialogUtils(orderPayActivity, "正在提交订单...");
         mDialog.showDialog();
-        final DialogUtils finalMDialog = mDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -141,16 +138,16 @@ public class GenerateOrder {
                     @Override
                     public void onResponse(String json) {
                         orderPayActivity.orderSuccess(json);
-                        if (finalMDialog !=null){
-                            finalMDialog.dissDialog();
+                        if (mDialog !=null){
+                            mDialog.dissDialog();
                         }
                     }
 
                     @Override
                     public void onError(String errorResult) {
                         orderPayActivity.orderError(errorResult);
-                        if (finalMDialog !=null){
-                            finalMDialog.dissDialog();
+                        if (mDialog !=null){
+                            mDialog.dissDialog();
                         }
                     }
                 });
@@ -179,13 +176,12 @@ public class GenerateOrder {
         RequestParams params = qtype_10038.getParams(_useraddress, _total_fee, _pay_type, _usersfz, _userPhone, _userName, _account, _email, _user_pwd);
         DialogUtils mDialog=new DialogUtils(orderPayActivity, "正在提交订单...");
         mDialog.showDialog();
-        final DialogUtils finalMDialog = mDialog;
         Xutils.getInstance().post(params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String json) {
                 orderPayActivity.orderSuccess(json);
-                if (finalMDialog !=null){
-                    finalMDialog.dissDialog();
+                if (mDialog !=null){
+                    mDialog.dissDialog();
                 }
 
             }
@@ -193,8 +189,8 @@ public class GenerateOrder {
             @Override
             public void onError(String errorResult) {
                 orderPayActivity.orderError(errorResult);
-                if (finalMDialog !=null){
-                    finalMDialog.dissDialog();
+                if (mDialog !=null){
+                    mDialog.dissDialog();
                 }
 
             }
@@ -209,21 +205,20 @@ public class GenerateOrder {
         RequestParams params = qtype_10081.getParams(_account, _phone, _password, _pay_type, _form_type, _uuid, _phone_os, _phone_ver, _area, _productId, _totalPrice, out_trade_no, product_type);
         DialogUtils mDialog=new DialogUtils(orderPayActivity, "正在提交订单...");
         mDialog.showDialog();
-        final DialogUtils finalMDialog = mDialog;
         Xutils.getInstance().post(params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String json) {
                 orderPayActivity.orderSuccess(json);
-                if (finalMDialog !=null){
-                    finalMDialog.dissDialog();
+                if (mDialog !=null){
+                    mDialog.dissDialog();
                 }
             }
 
             @Override
             public void onError(String errorResult) {
                 orderPayActivity.orderError(errorResult);
-                if (finalMDialog !=null){
-                    finalMDialog.dissDialog();
+                if (mDialog !=null){
+                    mDialog.dissDialog();
                 }
             }
         });

@@ -77,7 +77,6 @@ public class VipFragment extends Fragment implements View.OnClickListener {
                 // The request failed: show the reload panel; the error text in obj is not
                 // displayed.
                 case 21:
-                    String obj = (String) msg.obj;
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.VISIBLE);
                     if (mListViewVipFragment != null) {

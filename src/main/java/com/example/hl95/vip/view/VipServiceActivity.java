@@ -155,7 +155,6 @@ public class VipServiceActivity extends AppCompatActivity {
                 case 41:
                     // The progress panel is left as it was.
                     mRelReload.setVisibility(View.VISIBLE);
-                    String error= (String) msg.obj;
                     break;
             }
         }
