@@ -28,12 +28,12 @@ public class PayStringUtils {
     /**
      * 把购卡信息放进 payMessageBundle，打开订单支付页（from = payActivity）
      */
-    public void equals(PayActivity payActivity, String inviteCode, int cardType, int cardType2, String cardNo,
+    public void equals(PayActivity payActivity, String inviteCode, int cardType, int realCard, String cardNo,
                        String payPrice, String name, String idCard, String email, String address, String note,
                        String card_type, String card_no_price, String card_small_image_url, String card_title,
                        String card_name) {
         Bundle bundle = new Bundle();
-        bundle.putString("realCard", String.valueOf(cardType2));
+        bundle.putString("realCard", String.valueOf(realCard));
         bundle.putString("inviteCode", inviteCode);
         bundle.putString("mPayPrice", payPrice);
         bundle.putString("name", name);

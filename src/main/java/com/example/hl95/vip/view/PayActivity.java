@@ -243,7 +243,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
     private String payPrice = "0";
     private int cardServiceUid;
     /**
-     * The price on screen: payPrice minus 5 when cardType2 is 0, payPrice unchanged when it is 1.
+     * The price on screen: payPrice minus 5 when realCard is 0, payPrice unchanged when it is 1.
      */
     private int showPayPrice = 0;
     private String cardNo = "";
@@ -264,7 +264,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
      * Delivery: 0 is electronic and 1 is physical. The default 0 means the first price shown is
      * already 5 below payPrice.
      */
-    private int cardType2 = 0;
+    private int realCard = 0;
     /**
      * Card type string from the card-data reply. It is sent with every card-number request.
      */
@@ -290,10 +290,9 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
         mTvIncludeTitle.setText(title);
         Intent intent = getIntent();
         uid = intent.getIntExtra("uid", 0);
-        // Each tag mirrors its panel's visibility (View.GONE is 8, View.VISIBLE is 0). Both
-        // selector panels start closed.
-        mLinSeclectorCardTypeParentLayoutVipPay.setTag(8);
-        mLinSeclectorCardTypeParentVipPay.setTag(8);
+        // Each tag mirrors its panel's visibility. Both selector panels start closed.
+        mLinSeclectorCardTypeParentLayoutVipPay.setTag(View.GONE);
+        mLinSeclectorCardTypeParentVipPay.setTag(View.GONE);
         // When offline no request is sent and only the reload view shows. Clicking it repeats the
         // request.
         boolean networkConnected = new netUtils().isNetworkConnected(this);
@@ -370,8 +369,8 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                     mRelReload.setVisibility(View.GONE);
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mLinPayBtnVipPay.setVisibility(View.GONE);
-                    String descs = (String) msg.obj;
-                    ToastUtil.showToast(PayActivity.this, descs);
+                    String desc = (String) msg.obj;
+                    ToastUtil.showToast(PayActivity.this, desc);
                     break;
                 case 27:
                     // Unlike 26, a failed request leaves the reload view showing so the user can
@@ -481,7 +480,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                         }
                         mLinMessageVipPay2.setVisibility(View.VISIBLE);
                         mLinMessageVipPay3.setVisibility(View.VISIBLE);
-                        cardType2 = 1;//初始化邮寄类型
+                        realCard = 1;//初始化邮寄类型
                         // Example: payPrice "120" shows ¥120 here, and the electronic branch below
                         // shows ¥115 for the same value.
                         showPayPrice = Integer.valueOf(payPrice);
@@ -499,7 +498,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                             mLinMessageVipPay3.setVisibility(View.VISIBLE);
                         }
                         mLinMessageVipPay2.setVisibility(View.GONE);
-                        cardType2 = 0;//初始化邮寄类型
+                        realCard = 0;//初始化邮寄类型
                         showPayPrice = Integer.valueOf(payPrice) - 5;
                         mTvPriceVipPay.setText("¥" + showPayPrice);
                         break;
@@ -577,8 +576,8 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                     ToastUtil.showToast(this, "获取卡信息失败...");
                     return;
                 }
-                String cardTypes = mCardMessageItem.get(cardTypePosition).getCard_type();
-                startActivity(new Intent(this, ScenicSpotActivity.class).putExtra("cardType", cardTypes));
+                String selectedCardType = mCardMessageItem.get(cardTypePosition).getCard_type();
+                startActivity(new Intent(this, ScenicSpotActivity.class).putExtra("cardType", selectedCardType));
                 break;
             case R.id.mLinSelectorCardNoVipPay:
                 // With no numbers loaded, checking the VIP radio starts the fetch through the
@@ -591,13 +590,13 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                 mTvmLinSelectorCardTypeVipPayLeft.setBackground(null);
                 mRelSelectorCardTypeVipPay.setBackgroundResource(R.color.white);
                 mLinSeclectorCardTypeParentVipPay.setVisibility(View.GONE);
-                mLinSeclectorCardTypeParentVipPay.setTag(8);
+                mLinSeclectorCardTypeParentVipPay.setTag(View.GONE);
                 mTvSelectorCardNoVipPayLeft.setBackgroundResource(R.mipmap.icon_selectorcard_novip_pay_left);
                 mRelSelectorCardNoVipPay.setBackgroundResource(R.mipmap.icon_selected_vip_type_background);
-                int visibilitys = mLinSeclectorCardTypeParentLayoutVipPay.getVisibility();
+                int numberPanelVisibility = mLinSeclectorCardTypeParentLayoutVipPay.getVisibility();
                 // Open panel: it slides out and becomes GONE only when the animation ends, so it
                 // stays drawn while moving. The tag is updated together with it.
-                if (visibilitys == View.VISIBLE) {
+                if (numberPanelVisibility == View.VISIBLE) {
                     mImSelectorCardNoVipPay.setImageResource(R.mipmap.icon_vip_green_more);
                     TranslateAnimation translateAnimation = AnimationUtil.moveToViewLocation();
                     translateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -608,7 +607,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             mLinSeclectorCardTypeParentLayoutVipPay.setVisibility(View.GONE);
-                            mLinSeclectorCardTypeParentLayoutVipPay.setTag(8);
+                            mLinSeclectorCardTypeParentLayoutVipPay.setTag(View.GONE);
                         }
 
                         @Override
@@ -626,7 +625,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                     mImSelectorCardNoVipPay.setImageResource(R.mipmap.icon_vip_green_mores);
                     TranslateAnimation translateAnimation = AnimationUtil.moveToViewBottom();
                     mLinSeclectorCardTypeParentLayoutVipPay.setVisibility(View.VISIBLE);
-                    mLinSeclectorCardTypeParentLayoutVipPay.setTag(0);
+                    mLinSeclectorCardTypeParentLayoutVipPay.setTag(View.VISIBLE);
                     mLinSeclectorCardTypeParentLayoutVipPay.startAnimation(translateAnimation);
                     mTvLineVipPay1.setVisibility(View.GONE);
                     mTvLineVipPay2.setVisibility(View.GONE);
@@ -676,7 +675,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             mLinSeclectorCardTypeParentVipPay.setVisibility(View.GONE);
-                            mLinSeclectorCardTypeParentVipPay.setTag(8);
+                            mLinSeclectorCardTypeParentVipPay.setTag(View.GONE);
                         }
 
                         @Override
@@ -694,7 +693,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                     mImSelectorCardTypeVipPay.setImageResource(R.mipmap.icon_vip_green_mores);
                     TranslateAnimation translateAnimation = AnimationUtil.moveToViewBottom();
                     mLinSeclectorCardTypeParentVipPay.setVisibility(View.VISIBLE);
-                    mLinSeclectorCardTypeParentVipPay.setTag(0);
+                    mLinSeclectorCardTypeParentVipPay.setTag(View.VISIBLE);
                     mLinSeclectorCardTypeParentVipPay.startAnimation(translateAnimation);
                     mTvLineVipPay1.setVisibility(View.VISIBLE);
                     mTvLineVipPay2.setVisibility(View.GONE);
@@ -704,7 +703,7 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                 // Opening or closing the type panel always closes the number panel, without
                 // animation.
                 mLinSeclectorCardTypeParentLayoutVipPay.setVisibility(View.GONE);
-                mLinSeclectorCardTypeParentLayoutVipPay.setTag(8);
+                mLinSeclectorCardTypeParentLayoutVipPay.setTag(View.GONE);
                 break;
             case R.id.mTvPayVipPay: // 点击支付
                 String inviteCode = mEditTextInviteCodeVipPay.getText().toString();
@@ -735,12 +734,12 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                     }
                     // The types "vip_v2", "normal" and "vip_v4" go through without an address
                     // check; any other type needs a non-empty address. The value sent is payPrice,
-                    // not showPayPrice, together with cardType2.
+                    // not showPayPrice, together with realCard.
                     if (mCardMessageItem.get(cardTypePosition).getCard_type().equals("vip_v2") || mCardMessageItem.get(cardTypePosition).getCard_type().equals("normal") || mCardMessageItem.get(cardTypePosition).getCard_type().equals("vip_v4")) {
-                        new PayStringUtils().equals(this, inviteCode, cardType, cardType2, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
+                        new PayStringUtils().equals(this, inviteCode, cardType, realCard, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
                     } else {
                         if (!address.equals(strNull)) {
-                            new PayStringUtils().equals(this, inviteCode, cardType, cardType2, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
+                            new PayStringUtils().equals(this, inviteCode, cardType, realCard, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
                         } else {
                             ToastUtil.showToast(this, "详细地址不能为空");
                         }
@@ -768,9 +767,9 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
         payPrice = mCardMessageItem.get(position).getCard_price();
         cardService = mCardMessageItem.get(position).getCard_service();
         cardServiceUid = mCardMessageItem.get(position).getUid();
-        if (cardType2 == 0) {
+        if (realCard == 0) {
             showPayPrice = Integer.valueOf(payPrice) - 5;
-        } else if (cardType2 == 1) {
+        } else if (realCard == 1) {
             showPayPrice = Integer.valueOf(payPrice);
         }
         String card_type = mCardMessageItem.get(position).getCard_type();
@@ -778,9 +777,9 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
         // other type shows both blocks.
         if (card_type.equals("vip_v2") || card_type.equals("normal") || card_type.equals("vip_v4")) {
             mLinMessageVipPay4.setVisibility(View.GONE);
-            if (cardType2 == 1) {
+            if (realCard == 1) {
                 mLinMessageVipPay3.setVisibility(View.VISIBLE);
-            } else if (cardType2 == 0) {
+            } else if (realCard == 0) {
                 mLinMessageVipPay3.setVisibility(View.GONE);
             }
         } else {
@@ -809,9 +808,9 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                 String priceStrCard = mVipCardNoItem.get(position).get_cardno_price();
                 int priceIntCard = Integer.valueOf(priceStrCard);
                 payPrice = String.valueOf(priceInt + priceIntCard);
-                if (cardType2 == 0) {
+                if (realCard == 0) {
                     showPayPrice = Integer.valueOf(payPrice) - 5;
-                } else if (cardType2 == 1) {
+                } else if (realCard == 1) {
                     showPayPrice = Integer.valueOf(payPrice);
                 }
                 mTvPriceVipPay.setText("¥" + showPayPrice);
@@ -823,9 +822,9 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
 
         if (position == -1) { // 初始化数据
             payPrice = mCardMessageItem.get(cardTypePosition).getCard_price();
-            if (cardType2 == 0) {
+            if (realCard == 0) {
                 showPayPrice = Integer.valueOf(payPrice) - 5;
-            } else if (cardType2 == 1) {
+            } else if (realCard == 1) {
                 showPayPrice = Integer.valueOf(payPrice);
             }
             mTvPriceVipPay.setText("¥" + showPayPrice);
