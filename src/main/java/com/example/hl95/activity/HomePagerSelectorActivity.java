@@ -130,9 +130,9 @@ public class HomePagerSelectorActivity extends AppCompatActivity implements View
                 break;
             case R.id.mTvSelector:  //搜索
                 _keyWord = mEditSelector.getText().toString();
-                // Blank input, or input for which noContainsEmoji returns true, stops here with a
+                // Blank input, or input for which containsEmoji returns true, stops here with a
                 // toast and sends no request.
-                if (_keyWord.trim().equals("") || new PayStringUtils().noContainsEmoji(_keyWord)) {
+                if (_keyWord.trim().equals("") || new PayStringUtils().containsEmoji(_keyWord)) {
                     ToastUtil.showToast(this, "请输入汉字以后搜索");
                     return;
                 }

@@ -207,9 +207,9 @@ public class ActivivateActivity extends AppCompatActivity {
         String activeCode = mEditTextActivationCodeActivivate.getText().toString();
         String identityId = mEditTextDocumentsNoActivivate.getText().toString();
 
-        // The name is rejected when it is empty or when PayStringUtils.noContainsEmoji returns
+        // The name is rejected when it is empty or when PayStringUtils.containsEmoji returns
         // true.
-        if (name.equals("") || new PayStringUtils().noContainsEmoji(name)) {
+        if (name.equals("") || new PayStringUtils().containsEmoji(name)) {
             ToastUtil.showToast(this, "姓名格式不正确");
             mTvConfirmActivivate.setClickable(true);
         } else if (cardNo.equals("") || cardNo.length() != 12) {

@@ -317,9 +317,9 @@ public class UpgradeActivity extends AppCompatActivity {
                 // 需判断是否输入了地址或者邮箱 提示用户
                 if (cardTypePosition == 0 || cardTypePosition == 2) {
                     String strNull = "";
-                    boolean b = new PayStringUtils().noContainsEmoji(address);
+                    boolean b = new PayStringUtils().containsEmoji(address);
                     // Only an exact empty string counts as empty, so an address of spaces passes.
-                    // A true result from noContainsEmoji also rejects the address.
+                    // A true result from containsEmoji also rejects the address.
                     if (address.equals(strNull) || b) {
                         ToastUtil.showToast(this, "地址格式不正确");
                         return;

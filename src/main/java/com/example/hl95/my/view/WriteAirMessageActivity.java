@@ -97,11 +97,11 @@ public class WriteAirMessageActivity extends Activity implements View.OnClickLis
                 String phone = mEditWritePhone.getText().toString();
                 String email = mEditWriteAirEmail.getText().toString();
                 String userZf = mEiteWriteAirUserZf.getText().toString();
-                if (name.equals("") || new PayStringUtils().noContainsEmoji(name)) {
+                if (name.equals("") || new PayStringUtils().containsEmoji(name)) {
                     ToastUtil.showToast(this, "姓名格式不正确");
                     break;
                 }
-                if (address.equals("") || new PayStringUtils().noContainsEmoji(address)) {
+                if (address.equals("") || new PayStringUtils().containsEmoji(address)) {
                     ToastUtil.showToast(this, "收货地址格式不正确");
                     break;
                 }

@@ -15,7 +15,7 @@ public class PayStringUtils {
     /**
      * 含有表情（代理对或其他符号）时返回 true，表单据此拒绝输入
      */
-    public boolean noContainsEmoji(String str) {
+    public boolean containsEmoji(String str) {
         for (int i = 0; i < str.length(); i++) {
             int type = Character.getType(str.charAt(i));
             if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
@@ -28,7 +28,7 @@ public class PayStringUtils {
     /**
      * 把购卡信息放进 payMessageBundle，打开订单支付页（from = payActivity）
      */
-    public void equals(PayActivity payActivity, String inviteCode, int cardType, int realCard, String cardNo,
+    public void openOrderPay(PayActivity payActivity, String inviteCode, int cardType, int realCard, String cardNo,
                        String payPrice, String name, String idCard, String email, String address, String note,
                        String card_type, String card_no_price, String card_small_image_url, String card_title,
                        String card_name) {

@@ -736,10 +736,10 @@ public class PayActivity extends AppCompatActivity implements CompoundButton.OnC
                     // check; any other type needs a non-empty address. The value sent is payPrice,
                     // not showPayPrice, together with realCard.
                     if (mCardMessageItem.get(cardTypePosition).getCard_type().equals("vip_v2") || mCardMessageItem.get(cardTypePosition).getCard_type().equals("normal") || mCardMessageItem.get(cardTypePosition).getCard_type().equals("vip_v4")) {
-                        new PayStringUtils().equals(this, inviteCode, cardType, realCard, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
+                        new PayStringUtils().openOrderPay(this, inviteCode, cardType, realCard, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
                     } else {
                         if (!address.equals(strNull)) {
-                            new PayStringUtils().equals(this, inviteCode, cardType, realCard, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
+                            new PayStringUtils().openOrderPay(this, inviteCode, cardType, realCard, cardNo, payPrice, name, idCard, email, address, note, mCardMessageItem.get(cardTypePosition).getCard_type(), card_no_price, card_small_image_url, card_title, card_name);
                         } else {
                             ToastUtil.showToast(this, "详细地址不能为空");
                         }
