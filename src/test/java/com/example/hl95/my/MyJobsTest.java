@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab's jobs (JOBS.md M1–M11), from MainActivity on, against the backend stand-in. */
+/** The 我的 tab's screens, from MainActivity on, against the backend stand-in. */
 public class MyJobsTest extends Jobs {
 
     private static final String PHONE = "13800000001";
@@ -69,10 +69,10 @@ public class MyJobsTest extends Jobs {
     private ActivityController<MainActivity> mainCtl;
     private MainActivity main;
 
-    // ------------------------------------------------------------------ M1
+    // ------------------------------------------------------------------ profile and login state
 
     @Test
-    public void m1_profileAndLoginState() {
+    public void profileAndLoginState() {
         myTab();
         assertTrue(text(main).contains("登录/注册"));
         tap(main.findViewById(R.id.mTvLoginMyFragment));
@@ -90,10 +90,10 @@ public class MyJobsTest extends Jobs {
         waitUntil(() -> head.getDrawable().getClass().getSimpleName().equals("ReusableBitmapDrawable")); // loaded, not the placeholder
     }
 
-    // ------------------------------------------------------------------ M2
+    // ------------------------------------------------------------------ settings
 
     @Test
-    public void m2_settingsSaveAndLogout() throws Exception {
+    public void settingsSaveAndLogout() throws Exception {
         loginAs(PHONE, "secret1");
         File picked = photo();
         myTab();
@@ -146,7 +146,7 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m2_settingsWithoutLogin() {
+    public void settingsWithoutLogin() {
         myTab();
         Activity set = start(click(main, R.id.mImMySet));
         tap(set.findViewById(R.id.mTvIncludeTitleRight));
@@ -154,10 +154,10 @@ public class MyJobsTest extends Jobs {
         assertFalse(set.isFinishing());
     }
 
-    // ------------------------------------------------------------------ M3
+    // ------------------------------------------------------------------ feedback
 
     @Test
-    public void m3_feedback() {
+    public void feedback() {
         loginAs(PHONE, "secret1");
         myTab();
         Activity feedback = start(click(main, R.id.mRelOpinionMy));
@@ -177,10 +177,10 @@ public class MyJobsTest extends Jobs {
         assertEquals(PHONE, sent.get("account"));
     }
 
-    // ------------------------------------------------------------------ M4
+    // ------------------------------------------------------------------ card activation
 
     @Test
-    public void m4_activateCard() throws Exception {
+    public void activateCard() throws Exception {
         loginAs(PHONE, "secret1");
         File picked = photo();
         myTab();
@@ -234,7 +234,7 @@ public class MyJobsTest extends Jobs {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does
-    public void m4_photoThatCannotBeCompressedIsKept() throws Exception {
+    public void photoThatCannotBeCompressedIsKept() throws Exception {
         loginAs(PHONE, "secret1");
         File picked = photo();
         Files.write(picked.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
@@ -254,10 +254,10 @@ public class MyJobsTest extends Jobs {
         assertTrue("the user's own photo stays", picked.exists());
     }
 
-    // ------------------------------------------------------------------ M5
+    // ------------------------------------------------------------------ my cards
 
     @Test
-    public void m5_cardsPagingAndHolderPhoto() throws Exception {
+    public void cardsPagingAndHolderPhoto() throws Exception {
         loginAs(PHONE, "secret1");
         for (int i = 1; i <= 12; i++) card(String.format("2000000000%02d", i), "vip_v1", 1, "2099.12.31", i == 1 ? "" : server.baseUrl() + "/img/qr.png");
         File picked = photo();
@@ -286,7 +286,7 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m5_qrOverlayAndRenewExpired() {
+    public void qrOverlayAndRenewExpired() {
         loginAs(PHONE, "secret1");
         card("200000000001", "vip_v1", 1, "2099.12.31", server.baseUrl() + "/img/spot1.png");
         card("200000000002", "vip_v2", 2, "2020.01.31", server.baseUrl() + "/img/spot1.png");
@@ -317,7 +317,7 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m5_upgradeToVip2AndVip3() {
+    public void upgradeToVip2AndVip3() {
         loginAs(PHONE, "secret1");
         card("200000000001", "vip_v1", 1, "2099.12.31", server.baseUrl() + "/img/spot1.png");
         card("200000000003", "vip_v2", 2, "2099.12.31", server.baseUrl() + "/img/spot1.png");
@@ -363,10 +363,10 @@ public class MyJobsTest extends Jobs {
         return toPay;
     }
 
-    // ------------------------------------------------------------------ M6
+    // ------------------------------------------------------------------ air rescue
 
     @Test
-    public void m6_openAirRescue() throws Exception {
+    public void openAirRescue() throws Exception {
         loginAs(PHONE, "secret1");
         String time = "20260101000000";
         post("qtype", "10038", "_account", PHONE, "_user_pwd", MD5.md5(MD5.md5("secret1") + time), "_time", time,
@@ -399,7 +399,7 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m6_recycledRowShowsNothingOfAnotherCard() throws Exception {
+    public void recycledRowShowsNothingOfAnotherCard() throws Exception {
         loginAs(PHONE, "secret1");
         String time = "20260101000000";
         for (String name : new String[]{"李四", "王五"})
@@ -415,10 +415,10 @@ public class MyJobsTest extends Jobs {
         assertEquals("", ((TextView) recycled.findViewById(R.id.tv_name_myAir)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ M7
+    // ------------------------------------------------------------------ collections
 
     @Test
-    public void m7_collections() throws Exception {
+    public void collections() throws Exception {
         loginAs(PHONE, "secret1");
         post("qtype", "10077", "account", PHONE, "uid", "1");
         post("qtype", "10077", "account", PHONE, "uid", "11");
@@ -448,10 +448,10 @@ public class MyJobsTest extends Jobs {
         assertTrue(text(list).contains("故宫博物院"));
     }
 
-    // ------------------------------------------------------------------ M8
+    // ------------------------------------------------------------------ orders
 
     @Test
-    public void m8_ordersAndDetails() throws Exception {
+    public void ordersAndDetails() throws Exception {
         loginAs(PHONE, "secret1");
         post("qtype", "10020", "_account", PHONE, "_cardType", "vip_v3", "_payType", "zfb", "_realCard", "1",
                 "_orderName", "王五", "_address", "北京市朝阳区");
@@ -481,10 +481,10 @@ public class MyJobsTest extends Jobs {
         settle(1000);
     }
 
-    // ------------------------------------------------------------------ M9–M11
+    // ------------------------------------------------------------------ about us, share and hotline
 
     @Test
-    public void m9_aboutUsAndIntroduction() {
+    public void aboutUsAndIntroduction() {
         myTab();
         Activity about = start(click(main, R.id.mRelAboutUsMy));
         assertTrue(text(about).contains("V1.0"));
@@ -497,7 +497,7 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m10_shareSaysNoPlatformApp() {
+    public void shareSaysNoPlatformApp() {
         myTab();
         tap(main.findViewById(R.id.mRelShareMy));
         settle(200);
@@ -505,7 +505,7 @@ public class MyJobsTest extends Jobs {
     }
 
     @Test
-    public void m11_callHotline() {
+    public void callHotline() {
         myTab();
         Object asked = shadowOf(main).getLastRequestedPermission();
         tap(main.findViewById(R.id.mRelKeFuMy));
