@@ -159,7 +159,7 @@ public class CardActivityAdapter extends BaseAdapter {
                                 // stored on the activity before the picker opens.
                                 cardActivity.cardNo = mDataItemList.get(position).get_card_no();
                                 Intent intents = new Intent(cardActivity, ImageGridActivity.class);
-                                cardActivity.startActivityForResult(intents, 8808);
+                                cardActivity.startActivityForResult(intents, cardActivity.IMAGE_PICKER);
                                 dialog.dismiss();
                             }
                         });

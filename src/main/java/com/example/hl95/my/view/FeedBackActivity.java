@@ -3,6 +3,7 @@ package com.example.hl95.my.view;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -92,13 +93,13 @@ public class FeedBackActivity extends AppCompatActivity {
         // A result of 0 means success: toast and close the screen. Any other value keeps the
         // screen open and toasts the server's desc text.
         int mFeedBackState = new Gson().fromJson(data, FeedBackModel.class).getResult();
-        String mFeedBackdata = new Gson().fromJson(data, FeedBackModel.class).getDesc();
+        String mFeedBackDesc = new Gson().fromJson(data, FeedBackModel.class).getDesc();
 
         if (mFeedBackState == 0) {
             ToastUtil.showToast(FeedBackActivity.this, "提交成功");
             finish();
         } else {
-            ToastUtil.showToast(FeedBackActivity.this, mFeedBackdata);
+            ToastUtil.showToast(FeedBackActivity.this, mFeedBackDesc);
         }
 
     }
@@ -162,14 +163,13 @@ public class FeedBackActivity extends AppCompatActivity {
             return;
         }
         // Only one permission is requested, so only the first result is read.
-        int isGrant = grantResults[0];
+        int grantResult = grantResults[0];
         switch (requestCode) {
             case PERMISSIONS_REQUEST:
-                // 0 and -1 are PackageManager.PERMISSION_GRANTED and PERMISSION_DENIED.
-                if (isGrant == 0) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     commit();
                 } else {
-                    if (isGrant == -1) { //未获取到权限
+                    if (grantResult == PackageManager.PERMISSION_DENIED) { //未获取到权限
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage("未读取到储存权限,是否去设置中打开权限");
