@@ -39,10 +39,10 @@ public class ChangeNickNameActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        String changerNickNage = "修改昵称";
+        String title = "修改昵称";
         String preservation = "保存";
         String nickName = getIntent().getStringExtra("nickName");
-        mTvIncludeTitle.setText(changerNickNage);
+        mTvIncludeTitle.setText(title);
         mTvIncludeTitleRight.setText(preservation);
         mEditTextChangeNickName.setText(nickName);
     }

@@ -99,13 +99,13 @@ public class MyAirAmbulance extends AppCompatActivity {
      * mRefresh travels to the presenter and comes back in getDataSuccess. A value of 1 replaces
      * the list; other values append.
      */
-    private void initData(int mRefresh, boolean isBoolean) {
+    private void initData(int mRefresh, boolean isShowDialog) {
         netUtils mNetUtils = new netUtils();
         boolean mIsConnect = mNetUtils.isNetworkConnected(this);
         String mAccount = SharedPreferencesBean.readLoginModel(this).get_account();
         if (mIsConnect) {
             MyAirPresenter myAirPresenter = new MyAirPresenter();
-            myAirPresenter.airAmbulance(this, isBoolean, mAccount, mRefresh);
+            myAirPresenter.airAmbulance(this, isShowDialog, mAccount, mRefresh);
         } else {
             // Offline: hide the progress view and show the reload panel. The presenter is not
             // called.
@@ -140,8 +140,8 @@ public class MyAirAmbulance extends AppCompatActivity {
                 case 4:
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.GONE);
-                    String str = (String) msg.obj;
-                    ToastUtil.showToast(MyAirAmbulance.this, str);
+                    String desc = (String) msg.obj;
+                    ToastUtil.showToast(MyAirAmbulance.this, desc);
                     break;
                 // Request failed: show the reload panel so the user can retry.
                 case 5:

@@ -93,13 +93,13 @@ public class MyCollectionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        String upCommentRight = "编辑";
-        String tagCommentRight = "编辑";
+        String titleRight = "编辑";
+        String titleRightTag = "编辑";
         String tvIncludeTitle = "编辑收藏";
-        mTvIncludeTitleRight.setText(upCommentRight);
+        mTvIncludeTitleRight.setText(titleRight);
         // The tag must match the text; the click and handler code read only the tag to decide
         // between entering and leaving edit mode.
-        mTvIncludeTitleRight.setTag(tagCommentRight);
+        mTvIncludeTitleRight.setTag(titleRightTag);
         mTvIncludeTitle.setText(tvIncludeTitle);
         new ListViewUtils().initListView(mListView, false, false);
         mAdapter = new MyCollenctionAdapter(mDataItemList, this, false);
@@ -222,7 +222,7 @@ public class MyCollectionActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Read once before the switch; the delete branches below flip it.
-            String tagCommentRight = (String) mTvIncludeTitleRight.getTag();
+            String titleRightTag = (String) mTvIncludeTitleRight.getTag();
             switch (msg.what) {
                 case 6:
                     mRelProgressBarParent.setVisibility(View.GONE);
@@ -258,13 +258,13 @@ public class MyCollectionActivity extends BaseActivity {
                         mDataItemList.remove((int) mListDelete.get(i));
                     }
                     mAdapter.notifyDataSetChanged();
-                    if (tagCommentRight.equals("编辑")) {
+                    if (titleRightTag.equals("编辑")) {
                         mTvIncludeTitleRight.setText("完成");
                         mTvIncludeTitleRight.setTag("完成");
                         showDelete();
 
                     } else {
-                        if (tagCommentRight.equals("完成")) {
+                        if (titleRightTag.equals("完成")) {
                             hideDelete();
                             mTvIncludeTitleRight.setText("编辑");
                             mTvIncludeTitleRight.setTag("编辑");
@@ -277,13 +277,13 @@ public class MyCollectionActivity extends BaseActivity {
                     break;
                 case 58:
                     //删除数据失败
-                    if (tagCommentRight.equals("编辑")) {
+                    if (titleRightTag.equals("编辑")) {
                         mTvIncludeTitleRight.setText("完成");
                         mTvIncludeTitleRight.setTag("完成");
                         showDelete();
 
                     } else {
-                        if (tagCommentRight.equals("完成")) {
+                        if (titleRightTag.equals("完成")) {
                             hideDelete();
                             mTvIncludeTitleRight.setText("编辑");
                             mTvIncludeTitleRight.setTag("编辑");
@@ -296,13 +296,13 @@ public class MyCollectionActivity extends BaseActivity {
                     break;
                 case 59:
                     //删除数据异常
-                    if (tagCommentRight.equals("编辑")) {
+                    if (titleRightTag.equals("编辑")) {
                         mTvIncludeTitleRight.setText("完成");
                         mTvIncludeTitleRight.setTag("完成");
                         showDelete();
 
                     } else {
-                        if (tagCommentRight.equals("完成")) {
+                        if (titleRightTag.equals("完成")) {
                             hideDelete();
                             mTvIncludeTitleRight.setText("编辑");
                             mTvIncludeTitleRight.setTag("编辑");
@@ -343,14 +343,14 @@ public class MyCollectionActivity extends BaseActivity {
                 initData(true);
                 break;
             case R.id.mTvIncludeTitleRight:
-                String tagCommentRight = (String) mTvIncludeTitleRight.getTag();
-                if (tagCommentRight.equals("编辑")) {
+                String titleRightTag = (String) mTvIncludeTitleRight.getTag();
+                if (titleRightTag.equals("编辑")) {
                     mTvIncludeTitleRight.setText("完成");
                     mTvIncludeTitleRight.setTag("完成");
                     showDelete();
 
                 } else {
-                    if (tagCommentRight.equals("完成")) {
+                    if (titleRightTag.equals("完成")) {
                         hideDelete();
                         mTvIncludeTitleRight.setText("编辑");
                         mTvIncludeTitleRight.setTag("编辑");

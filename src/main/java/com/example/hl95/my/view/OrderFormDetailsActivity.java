@@ -186,9 +186,9 @@ public class OrderFormDetailsActivity extends BaseActivity {
     public void initData() {
         // Without a connection no request is made and the reload panel replaces the spinner;
         // tapping it re-enters this method.
-        boolean is = new netUtils().isNetworkConnected(this);
+        boolean isConnected = new netUtils().isNetworkConnected(this);
         String _sale_id = getIntent().getExtras().getString("_sale_id");
-        if (is) {
+        if (isConnected) {
             MyOrderFromUtils mOrderFromUtils = new MyOrderFromUtils();
             mOrderFromUtils.orderFromDetails(this, _sale_id, _ddtype);
         } else {//没网络
@@ -335,8 +335,8 @@ public class OrderFormDetailsActivity extends BaseActivity {
                     // the toast and no retry button.
                     mRelProgressBarParent.setVisibility(View.GONE);
                     mRelReload.setVisibility(View.GONE);
-                    String str = (String) msg.obj;
-                    ToastUtil.showToast(OrderFormDetailsActivity.this, str);
+                    String desc = (String) msg.obj;
+                    ToastUtil.showToast(OrderFormDetailsActivity.this, desc);
                     break;
             }
         }

@@ -317,16 +317,16 @@ public class UpgradeActivity extends AppCompatActivity {
                 // 需判断是否输入了地址或者邮箱 提示用户
                 if (cardTypePosition == 0 || cardTypePosition == 2) {
                     String strNull = "";
-                    boolean b = new PayStringUtils().containsEmoji(address);
+                    boolean hasEmoji = new PayStringUtils().containsEmoji(address);
                     // Only an exact empty string counts as empty, so an address of spaces passes.
                     // A true result from containsEmoji also rejects the address.
-                    if (address.equals(strNull) || b) {
+                    if (address.equals(strNull) || hasEmoji) {
                         ToastUtil.showToast(this, "地址格式不正确");
                         return;
                     }
 
-                    boolean email1 = Validator.isEmail(email);
-                    if (!email1) {
+                    boolean emailValid = Validator.isEmail(email);
+                    if (!emailValid) {
                         ToastUtil.showToast(this, "邮箱格式不正确");
 
                     } else {
