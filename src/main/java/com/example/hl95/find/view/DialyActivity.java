@@ -172,12 +172,12 @@ public class DialyActivity extends AppCompatActivity {
         if (result == 0) {
             Message msg = Message.obtain();
             msg.what = 51;
-            mHanlder.sendMessage(msg);
+            mHandler.sendMessage(msg);
         } else {
             Message msg = Message.obtain();
             msg.what = 52;
             msg.obj = desc;
-            mHanlder.sendMessage(msg);
+            mHandler.sendMessage(msg);
         }
     }
 
@@ -188,7 +188,7 @@ public class DialyActivity extends AppCompatActivity {
         Message msg = Message.obtain();
         msg.what = 53;
         msg.obj = desc;
-        mHanlder.sendMessage(msg);
+        mHandler.sendMessage(msg);
     }
 
     /**
@@ -203,12 +203,12 @@ public class DialyActivity extends AppCompatActivity {
             mDetailsData = mGson.fromJson(json, DialyDetailsModel.class).getItems();
             Message msg = Message.obtain();
             msg.what = 48;
-            mHanlder.sendMessage(msg);
+            mHandler.sendMessage(msg);
         } else {
             Message msg = Message.obtain();
             msg.what = 50;
             msg.obj = desc;
-            mHanlder.sendMessage(msg);
+            mHandler.sendMessage(msg);
         }
     }
 
@@ -219,7 +219,7 @@ public class DialyActivity extends AppCompatActivity {
         Message msg = Message.obtain();
         msg.what = 50;
         msg.obj = desc;
-        mHanlder.sendMessage(msg);
+        mHandler.sendMessage(msg);
     }
 
     /**
@@ -228,7 +228,7 @@ public class DialyActivity extends AppCompatActivity {
      * means load failed, 51 means like toggled, 52 means the like was rejected and 53 means the
      * like request failed.
      */
-    private Handler mHanlder = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
