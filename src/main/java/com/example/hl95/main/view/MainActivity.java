@@ -288,8 +288,8 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Resets the static tab index so a later instance does not begin with a stale value.
         tabPosition = 0;
-        SharedPreferences isRigEm = getSharedPreferences("isRigEm", MODE_PRIVATE);
-        SharedPreferences.Editor editor = isRigEm.edit();
+        SharedPreferences preferences = getSharedPreferences("isRigEm", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("isFlag", 0);
         editor.commit();
         UMShareAPI.get(this).release();
